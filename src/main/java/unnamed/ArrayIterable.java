@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * Iterates over the caller's array itself; the constructor keeps the reference and copies nothing.
+ */
+public final class ArrayIterable implements Iterable<Object>, Removable {
+    public final Object[] items;
+
+    public ArrayIterable(Object[] objArr) {
+        this.items = objArr;
+    }
+
+    @Override
+    public final Iterator<Object> iterator() {
+        return ReaderKt.arrayIterator(this.items);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.os.Bundle;
+
+public interface CommitContentListener {
+    boolean onCommitContent(CommittedContentInfo contentInfo, int flags, Bundle extras);
+}

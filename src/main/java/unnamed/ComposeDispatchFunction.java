@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.compose.foundation.layout.WindowInsetsHolder;
+import androidx.compose.foundation.pager.PagerMeasureKt;
+import androidx.compose.foundation.text.BasicTextFieldKt;
+import androidx.compose.material3.ModalBottomSheetKt;
+import androidx.compose.material3.SheetState;
+import androidx.compose.runtime.ControlledComposition;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Recomposer;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.compose.ui.text.input.TextFieldValue;
+
+import java.util.List;
+
+/**
+ * One callable whose behaviour is chosen by kind; fields and argument must match the types that
+ * case casts to.
+ */
+public final class ComposeDispatchFunction implements OneArgFunction {
+    public final byte kind;
+
+    public final Object first;
+
+    public final Object second;
+
+    public ComposeDispatchFunction(Object first, Object second, byte kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Any kind other than 0 to 4 falls to the window insets case.
+        switch (this.kind) {
+            case 0:
+                return BasicTextFieldKt.v((TextFieldValue) this.first, (OneArgFunction) this.second, (TextFieldValue) obj);
+            case 1:
+                return ModalBottomSheetKt.k((SheetState) this.first, (NoArgFunction) this.second, (Throwable) obj);
+            case 2:
+                return ModalBottomSheetKt.m((String) this.first, (NoArgFunction) this.second, (SemanticsPropertyReceiver) obj);
+            case 3:
+                return PagerMeasureKt.c((MutableState) this.first, (List) this.second, (Placeable.PlacementScope) obj);
+            case 4:
+                // The argument is passed on uncast, so this case accepts any type.
+                return Recomposer.b((ControlledComposition) this.first, (ComposeCallback) this.second, obj);
+            default:
+                return WindowInsetsHolder.Companion.a((WindowInsetsHolder) this.first, (View) this.second, (DisposableEffectScope) obj);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import androidx.compose.foundation.text.contextmenu.provider.BasicTextContextMenuProviderKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.layout.LayoutCoordinates;
+
+public final class ContextMenuOrNavAction implements OneArgFunction {
+    public final byte kind;
+    public final MutableState state;
+
+    public ContextMenuOrNavAction(MutableState mutableState, byte b) {
+        this.kind = b;
+        this.state = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        byte b = this.kind;
+        MutableState mutableState = this.state;
+        switch (b) {
+            case 0:
+                return BasicTextContextMenuProviderKt.b(mutableState, (LayoutCoordinates) obj);
+            default:
+                ((String) obj).getClass();
+                mutableState.setValue(DashboardScreen.MAIN_DASHBOARD);
+                return UnitResult.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package unnamed;
+
+import androidx.compose.animation.core.Transition;
+import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.material3.DrawerState;
+import androidx.compose.material3.NavigationDrawerKt;
+import androidx.compose.material3.NavigationItemKt;
+import androidx.compose.material3.SearchBarKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalContext;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.graphics.Shape;
+
+/**
+ * Restart lambdas that re-invoke a composable with two captured values and its changed flags.
+ */
+public final class DispatchLambda implements p40 {
+    public final byte kind;
+    public final Object secondary;
+    public final Object primary;
+    public final int bits;
+
+    /**
+     * This constructor fixes kind 4 and stores interactionSource as secondary, matching the casts
+     * in case 4. Swapping the fields would break that cast.
+     */
+    public DispatchLambda(InteractionSource interactionSource, a40 callback, int bits) {
+        this.kind = 4;
+        this.secondary = interactionSource;
+        this.primary = callback;
+        this.bits = bits;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second) {
+        switch (kind) {
+            case 0: {
+                a40 primaryCallback = (a40) primary;
+                a40 secondaryCallback = (a40) secondary;
+                Composer composer = (Composer) first;
+                // bits | 1 sets the force flag so the restarted composable runs instead of
+                // skipping. Only this case applies updateChangedFlags itself; the others hand bits
+                // and the incoming int to the callee.
+                AuthApi.welcomeScreen(primaryCallback, secondaryCallback, composer, RecomposeScopeImplKt.updateChangedFlags(bits | 1));
+                return Unit.INSTANCE;
+            }
+            case 1: return CompositionLocalKt.b((CompositionLocalContext) primary, (p40) secondary, bits, (Composer) first, (Integer) second);
+            case 2: return NavigationDrawerKt.C((DrawerState) primary, (q40) secondary, bits, (Composer) first, (Integer) second);
+            case 3: return NavigationItemKt.f((InteractionSource) primary, (Shape) secondary, bits, (Composer) first, (Integer) second);
+            case 4: return SearchBarKt.c((InteractionSource) secondary, (a40) primary, bits, (Composer) first, (Integer) second);
+            // Any kind from 5 on, or a negative one, restarts a Transition and passes secondary
+            // uncast.
+            default: return Transition.a((Transition) primary, secondary, bits, (Composer) first, (Integer) second);
+        }
+    }
+
+    /**
+     * invoke casts the fields according to kind, so primary and secondary must have the types that
+     * kind's case expects.
+     */
+    public DispatchLambda(Object primary, Object secondary, int bits, byte kind) {
+        this.kind = kind;
+        this.primary = primary;
+        this.secondary = secondary;
+        this.bits = bits;
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import java.util.WeakHashMap;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+public final class ExceptionCtorCache extends CtorCache {
+    public static final ExceptionCtorCache INSTANCE = new ExceptionCtorCache();
+    private static final ReentrantReadWriteLock cacheLock = new ReentrantReadWriteLock();
+    private static final WeakHashMap<Class<? extends Throwable>, OneArgFunction<Throwable, Throwable>> exceptionCtors = new WeakHashMap();
+
+    private ExceptionCtorCache() {
+    }
+
+    @Override
+    public OneArgFunction<Throwable, Throwable> get(Class<? extends Throwable> cls) {
+        Object cachedConstructor;
+        ReentrantReadWriteLock reentrantReadWriteLock = cacheLock;
+        ReentrantReadWriteLock.ReadLock cacheReadLock = reentrantReadWriteLock.readLock();
+        cacheReadLock.lock();
+        try {
+            cachedConstructor = exceptionCtors.get(cls);
+        } finally {
+            cacheReadLock.unlock();
+        }
+        if (cachedConstructor != null) {
+            return (OneArgFunction) cachedConstructor;
+        }
+        // Release any read holds before taking the write lock, then restore them
+        ReentrantReadWriteLock.ReadLock readLock = cacheLock.readLock();
+        int i = cacheLock.getWriteHoldCount() == 0 ? cacheLock.getReadHoldCount() : 0;
+        for (int i2 = 0; i2 < i; i2++) {
+            readLock.unlock();
+        }
+        ReentrantReadWriteLock.WriteLock writeLock = cacheLock.writeLock();
+        writeLock.lock();
+        try {
+            WeakHashMap<Class<? extends Throwable>, OneArgFunction<Throwable, Throwable>> weakHashMap = exceptionCtors;
+            OneArgFunction<Throwable, Throwable> existingConstructor = weakHashMap.get(cls);
+            if (existingConstructor != null) {
+                return existingConstructor;
+            }
+            OneArgFunction<Throwable, Throwable> createdConstructor = ExceptionConstructors.createConstructor(cls);
+            weakHashMap.put(cls, createdConstructor);
+            return createdConstructor;
+        } finally {
+            for (int i3 = 0; i3 < i; i3++) {
+                readLock.lock();
+            }
+            writeLock.unlock();
+        }
+    }
+}

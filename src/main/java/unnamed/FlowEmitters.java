@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class FlowEmitters {
+
+    private static void getEmitFun$annotations() {}
+
+    static {
+        // Tagged as arity 3 and then exposed as emitFun. Calling it with (collector, value,
+        // continuation) calls collector.emit.
+        EmitReference reference = EmitReference.INSTANCE;
+        reference.getClass();
+        LambdaArity.setArity(3, reference);
+        emitFun = (ThreeArgFunction<FlowCollector<Object>, Object, Continuation<? super Unit>, Object>) (ThreeArgFunction) reference;
+    }
+
+    static final ThreeArgFunction<FlowCollector<Object>, Object, Continuation<? super Unit>, Object> emitFun;
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Marker declares no members, so implementing it adds only a type.
+ */
+public interface MarkerHolder {
+    public interface Marker {
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * A readable property whose value depends on a receiver of type T.
+ */
+public interface Property<T, V> extends ReadableProperty<V>, OneArgFunction<T, V> {
+
+    public interface Getter<T, V> extends ReadableProperty.Getter<V>, OneArgFunction<T, V> {
+    }
+
+    Property.Getter<T, V> getGetter();
+
+    Object getDelegate(T t);
+
+    V get(T t);
+}

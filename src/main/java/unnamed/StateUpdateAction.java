@@ -1,0 +1,45 @@
+package unnamed;
+
+import androidx.compose.runtime.MutableState;
+
+/**
+ * Parameterless action over one captured state. Kind chooses the value written.
+ */
+public final class StateUpdateAction implements a40 {
+    public StateUpdateAction(MutableState mutableState, byte i) {
+        this.kind = i;
+        this.state = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.state.setValue("Starter");
+                return jd1.a;
+            case 1:
+                this.state.setValue(Boolean.FALSE);
+                return jd1.a;
+            case 2:
+                this.state.setValue(DashboardScreen.WELCOME);
+                return jd1.a;
+            case 3:
+                // Goes through ScreenUtils.setStateFlag instead of calling setValue directly.
+                ScreenUtils.setStateFlag(this.state, true);
+                return jd1.a;
+            case 4:
+                // The preference is read each time the action runs, not when it is built.
+                this.state.setValue(ShieldPreferences.isSplitTunnelingEnabled());
+                return jd1.a;
+            case 5:
+                this.state.setValue(Boolean.TRUE);
+                return jd1.a;
+            // Kind 5 and any unlisted kind both set TRUE.
+            default:
+                this.state.setValue(Boolean.TRUE);
+                return jd1.a;
+        }
+    }
+    public final MutableState state;
+    public final byte kind;
+}

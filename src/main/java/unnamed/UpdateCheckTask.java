@@ -1,0 +1,109 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.util.Log;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.List;
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+@DebugMetadata(c = "com.prilavex.shield.UpdateManager$checkForUpdate$1", f = "UpdateManager.kt", l = 102, m = "invokeSuspend")
+public final class UpdateCheckTask extends ArityContinuation implements Function2 {
+    public final Context $context;
+    public final int $currentVersionCode;
+
+    public UpdateCheckTask(int i, Continuation continuation, Context context) {
+        this.$context = context;
+        this.$currentVersionCode = i;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new UpdateCheckTask(this.$currentVersionCode, continuation, this.$context);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((UpdateCheckTask) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        List<String> urls = ListBuilders.listOf(new String[]{"https://updates-one.example/app/version.json", "https://updates-two.example/app/version.json"});
+        int currentVersionCode = this.$currentVersionCode;
+        for (String urlStr : urls) {
+            try {
+                URLConnection openConnection = new URL(urlStr + "?t=" + System.currentTimeMillis()).openConnection();
+                HttpURLConnection connection = (HttpURLConnection) openConnection;
+                connection.setConnectTimeout(6000);
+                connection.setReadTimeout(6000);
+                connection.setRequestMethod("GET");
+
+                if (connection.getResponseCode() == 200) {
+                    InputStream stream = connection.getInputStream();
+                    BufferedReader inputReader = new BufferedReader(new InputStreamReader(stream, Charsets.UTF_8), 8192);
+                    String body;
+                    try {
+                        body = TextStreams.readText(inputReader);
+                    } catch (Throwable t) {
+                        Closeables.closeFinally(inputReader, t);
+                        throw t;
+                    }
+                    inputReader.close();
+
+                    JSONObject json = new JSONObject(body);
+                    int serverCode = json.optInt("versionCode", 1);
+                    String serverName = json.optString("versionName", "1.0");
+                    String title = json.optString("title", "New Update Available!");
+                    String changelog = json.optString("changelog", "Bug fixes and improvements.");
+                    String apkUrl = json.optString("apkUrl", "");
+                    boolean isForceUpdate = json.optBoolean("forceUpdate", false);
+
+                    Context context = this.$context;
+                    PackageManager pm = context.getPackageManager();
+                    PackageInfo packageInfo;
+                    int currentCode;
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        packageInfo = pm.getPackageInfo(context.getPackageName(), PackageInfoFlagsFactory.emptyFlags());
+                    } else {
+                        packageInfo = pm.getPackageInfo(context.getPackageName(), 0);
+                    }
+                    if (Build.VERSION.SDK_INT >= 28) {
+                        currentCode = (int) packageInfo.getLongVersionCode();
+                    } else {
+                        currentCode = packageInfo.versionCode;
+                    }
+
+                    if (serverCode > currentCode && !StringTrimmer.isBlank(apkUrl)) {
+                        // An optional update the caller already knows about ends the check
+                        if (!isForceUpdate && currentVersionCode >= serverCode) {
+                            return Unit.INSTANCE;
+                        }
+                        UpdateManager.updateInfoState.setValue(new StateHolder(serverCode, Objects.requireNonNull(serverName), Objects.requireNonNull(title), Objects.requireNonNull(changelog), apkUrl, isForceUpdate));
+                    }
+                } else {
+                    continue; // Try the next URL
+                }
+
+                if (UpdateManager.updateInfoState.getValue() != null) {
+                    break;
+                }
+            } catch (Exception e) {
+                Log.e("UpdateManager", "Failed to check update", e);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+object UpdateManager {
+    private val scope = CoroutineScope(Dispatchers.IO)
+    private val updateInfoState = MutableStateFlow<StateHolder?>(null)
+    val updateInfoFlow = updateInfoState.asStateFlow()
+
+    internal val progressState = MutableStateFlow<Int?>(null)
+    val progressFlow = progressState.asStateFlow()
+
+    private var dismissed = false
+
+    fun checkForUpdate(context: android.content.Context) {
+        val prefs = context.getSharedPreferences("prilavex_update_prefs", android.content.Context.MODE_PRIVATE)
+        val dismissedCode = prefs.getInt("dismissed_version_code", 0)
+
+        if (dismissed) return
+        scope.launch { UpdateCheckTask(dismissedCode, null, context) }
+    }
+
+    fun dismissUpdate(context: android.content.Context?) {
+        dismissed = true
+        val currentUpdate = updateInfoState.value
+        if (currentUpdate != null && context != null) {
+            context.getSharedPreferences("prilavex_update_prefs", android.content.Context.MODE_PRIVATE)
+                .edit().putInt("dismissed_version_code", currentUpdate.versionCode).apply()
+        }
+        updateInfoState.value = null
+    }
+}

@@ -1,0 +1,134 @@
+package unnamed;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONObject;
+
+/* compiled from: AuthScreens.kt */
+@ContinuationMetadata(c = "com.prilavex.shield.AuthScreensKt$verifyOtpApi$2", f = "AuthScreens.kt", l = {}, m = "invokeSuspend")
+public final class VerifyOtpApiContinuation extends ArityContinuation implements TwoArgFunction {
+
+    public final String email;
+
+    public final String otp;
+
+    public VerifyOtpApiContinuation(String str, String str2, ContinuationFrame<? super VerifyOtpApiContinuation> continuation) {
+        super(2, (ContinuationFrame) continuation);
+        this.email = str;
+        this.otp = str2;
+    }
+
+    @Override
+    public final ContinuationFrame<UnitValue> create(Object obj, ContinuationFrame<?> continuation) {
+        return (ContinuationFrame<UnitValue>) (ContinuationFrame) new VerifyOtpApiContinuation(this.email, this.otp, (ContinuationFrame) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((VerifyOtpApiContinuation) (Object) create((CoroutineScopeHandle) obj, (ContinuationFrame) obj2)).invokeSuspend(UnitValue.instance);
+    }
+
+    // Posts email and OTP to each URL in turn and returns a HeaderEntry of success flag and
+    // message. Network and HTTP failures produce a result, not an exception.
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            ResultChecks.throwOnFailure(obj);
+            // The second URL is tried only if the first throws, e.g. on connect failure or
+            // timeout; any HTTP response, even an error, ends the loop.
+            List list = ArrayToListConverter.toList(new String[]{"https://primary.vpn-service.example/api/vpn/verify-otp", "https://backup.vpn-service.example/vpn/api/verify-otp"});
+            JSONObject jSONObject = new JSONObject();
+            jSONObject.put("email", this.email);
+            jSONObject.put("otp", this.otp);
+            String jSONObject2 = jSONObject.toString();
+            // The header map is computed from this exact string, and the same string is sent as
+            // the body.
+            Map map = BlockLedgerSigner.sign(jSONObject2);
+            Iterator it = list.iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                }
+                String str = (String) it.next();
+                try {
+                    URLConnection openConnection = new URL(str).openConnection();
+                    openConnection.getClass();
+                    HttpURLConnection httpURLConnection = (HttpURLConnection) openConnection;
+                    httpURLConnection.setRequestMethod("POST");
+                    httpURLConnection.setDoOutput(true);
+                    // 8 seconds each for connect and read, so one URL can take about 16 seconds
+                    // and both about 32 before the network-error result.
+                    httpURLConnection.setConnectTimeout(8000);
+                    httpURLConnection.setReadTimeout(8000);
+                    httpURLConnection.setRequestProperty("Content-Type", "application/json");
+                    httpURLConnection.setRequestProperty("User-Agent", "SecureVpn/2.5.4");
+                    // Set after the fixed headers, so an entry with the same name replaces them.
+                    for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+                        httpURLConnection.setRequestProperty((String) entry.getKey(), (String) entry.getValue());
+                    }
+                    OutputStream outputStream = httpURLConnection.getOutputStream();
+                    try {
+                        byte[] bytes = jSONObject2.getBytes(TextCharsets.UTF_8);
+                        bytes.getClass();
+                        outputStream.write(bytes);
+                    } catch (Throwable th) {
+                        CloseableUtils.closeFinally(outputStream, th);
+                        throw th;
+                    }
+                    outputStream.close();
+                    int responseCode = httpURLConnection.getResponseCode();
+                    // Any 2xx status counts as success; the response body is not read.
+                    if (200 <= responseCode && responseCode < 300) {
+                        return new HeaderEntry(Boolean.TRUE, "Code verified successfully");
+                    }
+                    InputStream errorStream = httpURLConnection.getErrorStream();
+                    String readText;
+                    if (errorStream != null) {
+                        BufferedReader reader = new BufferedReader(new InputStreamReader(errorStream, TextCharsets.UTF_8), 8192);
+                        try {
+                            readText = FlowBuilderKt.readText(reader);
+                        } catch (Throwable th) {
+                            CloseableUtils.closeFinally(reader, th);
+                            throw th;
+                        }
+                        reader.close();
+                    } else {
+                        readText = "";
+                    }
+                    // optString returns "" for a missing key, so the fallback below applies only
+                    // when the error body is not valid JSON, including an empty body.
+                    String str2 = null;
+                    try {
+                        str2 = new JSONObject(readText).optString("message");
+                    } catch (Exception ignored) {
+                    }
+                    if (str2 == null) {
+                        str2 = "Invalid or expired verification code.";
+                    }
+                    return new HeaderEntry(Boolean.FALSE, str2);
+                } catch (Exception ignored2) {
+                }
+            }
+            // Reached only when every URL threw before giving a response.
+            return new HeaderEntry(Boolean.FALSE, "Network error. Please check your connection.");
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
