@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-private suspend fun TunnelManager.applyCustomDns(customDns: String, context: Context) {
+internal suspend fun TunnelManager.applyCustomDns(customDns: String, context: Context) {
     try {
         // When disconnected, nothing is rebuilt; only the toast shows.
         if (_isConnected.value) {

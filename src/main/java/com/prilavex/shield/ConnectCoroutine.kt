@@ -11,13 +11,13 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import unnamed.ShieldPreferences
 
-suspend fun connectCoroutine(callback: (Boolean, String?, String) -> Unit, context: Context) {
+suspend fun connectCoroutine(callback: ((Boolean, String, String) -> Unit)?, context: Context) {
     try {
         // [0. TOKEN PRE-CHECK]
         val token = ShieldPreferences.getAuthToken()
         if (token.isEmpty()) {
             TunnelManager._isConnecting.value = false
-            withContext(Dispatchers.Main) { notifyAuthRequired(callback) }
+            withContext(Dispatchers.Main) { TunnelManager.notifyAuthRequired(callback) }
             return
         }
 
@@ -50,7 +50,7 @@ suspend fun connectCoroutine(callback: (Boolean, String?, String) -> Unit, conte
                 ShieldPreferences.setLoggedIn(false)
                 TunnelManager._isConnecting.value = false
                 TunnelManager._isConnected.value = false
-                withContext(Dispatchers.Main) { notifyAccountNotFound(callback) }
+                withContext(Dispatchers.Main) { TunnelManager.notifyAccountNotFound(callback) }
                 return
             } else if (code == 403) {
                 val errorText = conn.errorStream?.bufferedReader()?.use { it.readText() } ?: ""
@@ -60,7 +60,7 @@ suspend fun connectCoroutine(callback: (Boolean, String?, String) -> Unit, conte
 
                 TunnelManager._isConnecting.value = false
                 TunnelManager._isConnected.value = false
-                withContext(Dispatchers.Main) { notifyConnectFailure(callback, errCode, errMsg) }
+                withContext(Dispatchers.Main) { TunnelManager.notifyConnectFailure(callback, errCode, errMsg) }
                 return
             }
         } catch (e: Exception) {
@@ -75,7 +75,7 @@ suspend fun connectCoroutine(callback: (Boolean, String?, String) -> Unit, conte
             ShieldPreferences.getSelectedServerCode()
         }
 
-        val keyPair = ShieldPreferences.getPersistentKeyPair()
+        val keyPair = ShieldPreferences.getWireGuardKeyPair()
         val localPriv = keyPair.first
         val localPub = keyPair.second
 
@@ -147,7 +147,7 @@ suspend fun connectCoroutine(callback: (Boolean, String?, String) -> Unit, conte
         TunnelManager._isConnecting.value = false
         
         TunnelManager.appContext?.let { ctx ->
-            PrilavexVpnForegroundService.ServiceStarter.startService(ctx)
+            PrilavexVpnForegroundService.ServiceStarter.start(ctx)
         }
         
         if (vpsPublicIp.isNotEmpty()) {
@@ -161,14 +161,14 @@ suspend fun connectCoroutine(callback: (Boolean, String?, String) -> Unit, conte
         TunnelManager.refreshLivePublicIp(1500)
 
         // SUCCESS
-        withContext(Dispatchers.Main) { notifyConnectSuccess(callback, vpsPublicIp, serverCityName) }
+        withContext(Dispatchers.Main) { TunnelManager.notifyConnectSuccess(callback, vpsPublicIp, serverCityName) }
     } catch (e: Exception) {
         android.util.Log.e("TunnelManager", "Error connecting tunnel", e)
         TunnelManager._isConnecting.value = false
         TunnelManager._isConnected.value = false
         TunnelManager.refreshLivePublicIp(100)
         withContext(Dispatchers.Main) {
-            showConnectionError(context, e, callback)
+            TunnelManager.showConnectionError(context, e, callback)
         }
     }
 }

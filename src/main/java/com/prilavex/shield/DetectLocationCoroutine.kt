@@ -30,7 +30,7 @@ suspend fun detectLocationCoroutine() {
     // Re-calculate latencies based on new user geolocation
     for (countries in CountryData.countries) {
         for (city in countries.cities) {
-            val dynamicLatency = TunnelManager.calculateDynamicPing(city.latitude, city.longitude, city.countryCode)
+            val dynamicLatency = TunnelManager.calculateDynamicPing(city.latitude, city.longitude, city.ping)
             city.latency = dynamicLatency
         }
     }

@@ -27,7 +27,7 @@ class MainActivity : ComponentActivity() {
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == RESULT_OK) {
-            TunnelManager.connect(this) { }
+            TunnelManager.connect(this, {})
         }
     }
 
@@ -77,7 +77,7 @@ class MainActivity : ComponentActivity() {
             Build.VERSION.SDK_INT >= 29 -> SystemBarsStrategyApi29()
             else -> SystemBarsApplier()
         }
-        styler.applyStyles(lightStyle, darkStyle, window, view, lightDetector, darkDetector)
+        styler.apply(lightStyle, darkStyle, window, view, lightDetector, darkDetector)
 
         ShieldPreferences.initPreferences(this)
         TunnelManager.init(this)
@@ -93,9 +93,9 @@ class MainActivity : ComponentActivity() {
         setContent {
             ScreenUtils.showMainScreen(
                 onConnectClick = {
-                    TunnelManager.connect(this@MainActivity) { permissionIntent ->
+                    TunnelManager.connect(this@MainActivity, { permissionIntent ->
                         vpnPermissionLauncher.launch(permissionIntent)
-                    }
+                    })
                 },
                 onDisconnectClick = { TunnelManager.disconnect() },
                 onDismissNotification = { TunnelManager.disconnect() }

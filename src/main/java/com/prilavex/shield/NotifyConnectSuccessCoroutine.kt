@@ -3,6 +3,6 @@ package com.prilavex.shield
 /**
  * On success, the second and third slots carry IP and key.
  */
-private fun TunnelManager.notifyConnectSuccess(onResult: ((Boolean, String, String) -> Unit)?, assignedIp: String, publicKey: String) {
+internal fun TunnelManager.notifyConnectSuccess(onResult: ((Boolean, String, String) -> Unit)?, assignedIp: String, publicKey: String) {
     onResult?.invoke(true, assignedIp, publicKey)
 }

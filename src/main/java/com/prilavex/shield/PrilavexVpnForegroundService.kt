@@ -229,17 +229,17 @@ class PrilavexVpnForegroundService : Service() {
         private const val ACTION_START_FOREGROUND = "com.prilavex.shield.action.START_FOREGROUND"
         private const val ACTION_DISCONNECT = "com.prilavex.shield.action.DISCONNECT"
         private const val ACTION_RESUME_SNOOZE = "com.prilavex.shield.action.RESUME_SNOOZE"
-        private const val ACTION_STOP_FOREGROUND = "com.prilavex.shield.action.STOP_FOREGROUND"
+        internal const val ACTION_STOP_FOREGROUND = "com.prilavex.shield.action.STOP_FOREGROUND"
         private const val PRILAVEX_CHANNEL_ID = "prilavex_vpn_status_channel"
         private const val NOTIFICATION_ID = 2026
+    }
 
-        object ServiceStarter {
-            fun start(context: Context) {
-                val intent = Intent(context, PrilavexVpnForegroundService::class.java).apply {
-                    action = ACTION_START_FOREGROUND
-                }
-                context.startForegroundService(intent)
+    object ServiceStarter {
+        fun start(context: Context) {
+            val intent = Intent(context, PrilavexVpnForegroundService::class.java).apply {
+                action = ACTION_START_FOREGROUND
             }
+            context.startForegroundService(intent)
         }
     }
 }

@@ -1,6 +1,9 @@
 package com.prilavex.shield
 
 import kotlinx.coroutines.delay
+import com.prilavex.shield.TunnelManager._isConnected
+import com.prilavex.shield.TunnelManager._liveSessionSeconds
+import unnamed.ShieldPreferences
 
 /**
  * Returns at once unless connected; the first tick comes after one second, and the disconnect

@@ -6,7 +6,7 @@ import android.widget.Toast
 /**
  * Any key other than family, quad9 or cybershield, including empty, gets the unfiltered label.
  */
-private fun TunnelManager.showDnsToast(customDns: String, context: Context) {
+internal fun TunnelManager.showDnsToast(customDns: String, context: Context) {
     val label = when (customDns) {
         "family" -> "Family Safe DNS (18+ Blocked)"
         "quad9" -> "Quad9 Threat Intelligence DNS"

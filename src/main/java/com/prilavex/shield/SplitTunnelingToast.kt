@@ -7,7 +7,7 @@ import unnamed.ShieldPreferences
 class SplitTunnelingToast(private val enabled: Boolean, private val context: Context) {
     fun show() {
         // Read when the toast shows, so an empty bypass list prints "0 apps bypassing VPN".
-        val bypassedCount = ShieldPreferences.bypassedApps.size
+        val bypassedCount = ShieldPreferences.getBypassedApps().size
         val message = if (enabled) {
             "Split Tunneling ON: $bypassedCount apps bypassing VPN"
         } else {

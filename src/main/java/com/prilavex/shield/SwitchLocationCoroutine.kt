@@ -9,6 +9,20 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import com.prilavex.shield.TunnelManager._currentPublicIp
+import com.prilavex.shield.TunnelManager._isConnected
+import com.prilavex.shield.TunnelManager._isConnecting
+import com.prilavex.shield.TunnelManager._isSwitchingLocation
+import com.prilavex.shield.TunnelManager._selectedServerCity
+import com.prilavex.shield.TunnelManager._selectedServerName
+import com.prilavex.shield.TunnelManager._switchingStep
+import com.prilavex.shield.TunnelManager.appContext
+import com.prilavex.shield.TunnelManager.backend
+import com.prilavex.shield.TunnelManager.tunnel
+import com.prilavex.shield.TunnelManager.buildConfig
+import com.prilavex.shield.TunnelManager.getSubnetForCountry
+import com.prilavex.shield.TunnelManager.refreshLivePublicIp
+import unnamed.ShieldPreferences
 
 internal suspend fun runSwitchLocation(
      serverName: String,
@@ -30,7 +44,7 @@ internal suspend fun runSwitchLocation(
         val nextFlag = if (forceNextServer) "&rotate=1" else ""
         // Adblock is sent as 1 unless the preference reads explicitly false, including when prefs
         // is null.
-        val apiUrl = "https://acme.example/app/switch.php?country=" + URLEncoder.encode(dbServerIdStr, "UTF-8") + "&pubkey=" + URLEncoder.encode(kp.publicKey, "UTF-8") + "&adblock=" + (if (ShieldPreferences.prefs?.getBoolean("key_threat_protection", true) != false) 1 else 0) + nextFlag
+        val apiUrl = "https://acme.example/app/switch.php?country=" + URLEncoder.encode(dbServerIdStr, "UTF-8") + "&pubkey=" + URLEncoder.encode(kp.second, "UTF-8") + "&adblock=" + (if (ShieldPreferences.prefs?.getBoolean("key_threat_protection", true) != false) 1 else 0) + nextFlag
         // Only a non-empty 200 body ends the loop; a non-200 or empty body moves to the second
         // attempt at once.
         for (attempt in 1..2) {

@@ -38,40 +38,40 @@ object TunnelManager {
      */
     private val scope = CoroutineScope(Dispatchers.IO)
 
-    private val _isConnected = MutableStateFlow(false)
+    internal val _isConnected = MutableStateFlow(false)
     val isConnected: StateFlow<Boolean> = _isConnected.asStateFlow()
 
-    private val _isConnecting = MutableStateFlow(false)
+    internal val _isConnecting = MutableStateFlow(false)
     val isConnecting: StateFlow<Boolean> = _isConnecting.asStateFlow()
 
-    private val _isSnoozed = MutableStateFlow(false)
+    internal val _isSnoozed = MutableStateFlow(false)
     val isSnoozed: StateFlow<Boolean> = _isSnoozed.asStateFlow()
 
-    private val _snoozeRemainingSeconds = MutableStateFlow(0)
+    internal val _snoozeRemainingSeconds = MutableStateFlow(0)
     val snoozeRemainingSeconds: StateFlow<Int> = _snoozeRemainingSeconds.asStateFlow()
 
-    private val _liveSessionSeconds = MutableStateFlow(0L)
+    internal val _liveSessionSeconds = MutableStateFlow(0L)
     val liveSessionSeconds: StateFlow<Long> = _liveSessionSeconds.asStateFlow()
     private var sessionTimerJob: Job? = null
 
     var appContext: Context? = null
 
-    private val _isSwitchingLocation = MutableStateFlow(false)
+    internal val _isSwitchingLocation = MutableStateFlow(false)
     val isSwitchingLocation: StateFlow<Boolean> = _isSwitchingLocation.asStateFlow()
 
     private val _switchingTarget = MutableStateFlow("")
     val switchingTarget: StateFlow<String> = _switchingTarget.asStateFlow()
 
-    private val _switchingStep = MutableStateFlow("Switching Gateway...")
+    internal val _switchingStep = MutableStateFlow("Switching Gateway...")
     val switchingStep: StateFlow<String> = _switchingStep.asStateFlow()
 
-    private val _currentPublicIp = MutableStateFlow("203.0.113.8")
+    internal val _currentPublicIp = MutableStateFlow("203.0.113.8")
     val currentPublicIp: StateFlow<String> = _currentPublicIp.asStateFlow()
 
-    private val _selectedServerName = MutableStateFlow("DEFAULT LOCATION")
+    internal val _selectedServerName = MutableStateFlow("DEFAULT LOCATION")
     val selectedServerName: StateFlow<String> = _selectedServerName.asStateFlow()
 
-    private val _selectedServerCity = MutableStateFlow("Optimal Gateway")
+    internal val _selectedServerCity = MutableStateFlow("Optimal Gateway")
     val selectedServerCity: StateFlow<String> = _selectedServerCity.asStateFlow()
 
     private val _selectedServerFlag = MutableStateFlow("")
@@ -82,11 +82,11 @@ object TunnelManager {
     var backend: Backend? = null
     var snoozeJob: Job? = null
 
-    private val _userOriginCountry = MutableStateFlow("BD")
+    internal val _userOriginCountry = MutableStateFlow("BD")
     val userOriginCountry: StateFlow<String> = _userOriginCountry.asStateFlow()
 
-    private val _userOriginLat = MutableStateFlow(23.8103)
-    private val _userOriginLon = MutableStateFlow(90.4125)
+    internal val _userOriginLat = MutableStateFlow(23.8103)
+    internal val _userOriginLon = MutableStateFlow(90.4125)
 
     fun init(context: Context) {
         // Only the application context is kept, so no Activity is held by this singleton.
@@ -111,19 +111,19 @@ object TunnelManager {
             // city codes are searched, and the first country yielding a pair wins. A country match
             // with no default city yields null, so the search moves to the next country.
             val matchingPair = CountryData.countries.firstNotNullOfOrNull { c ->
-                if (c.countryCode.equals(code, ignoreCase = true) || c.countryName.equals(code, ignoreCase = true)) {
+                if (c.code.equals(code, ignoreCase = true) || c.name.equals(code, ignoreCase = true)) {
                     val city = c.defaultCity()
                     city?.let { c to it }
                 } else {
-                    val city = c.cities.firstOrNull { it.cityCode.equals(code, ignoreCase = true) }
+                    val city = c.cities.firstOrNull { it.code.equals(code, ignoreCase = true) }
                     city?.let { c to it }
                 }
             }
             
             if (matchingPair != null) {
                 val (c, cityDef) = matchingPair
-                ShieldPreferences.setSelectedServerName(c.countryName)
-                ShieldPreferences.setSelectedServerCity(cityDef.cityName)
+                ShieldPreferences.setSelectedServerName(c.name)
+                ShieldPreferences.setSelectedServerCity(cityDef.name)
                 ShieldPreferences.prefs?.edit()?.putString("key_selected_server_flag", c.flag)?.apply()
                 ShieldPreferences.prefs?.edit()?.putFloat("key_selected_server_x", cityDef.mapX)?.apply()
                 ShieldPreferences.prefs?.edit()?.putFloat("key_selected_server_y", cityDef.mapY)?.apply()
@@ -253,7 +253,7 @@ object TunnelManager {
         scope.launch { connectCoroutine(onResult, context) }
     }
 
-    private fun buildConfig(assignedIp: String = ShieldPreferences.prefs?.getString("key_assigned_client_ip", "10.66.66.2") ?: "10.66.66.2"): Config {
+    internal fun buildConfig(assignedIp: String = ShieldPreferences.prefs?.getString("key_assigned_client_ip", "10.66.66.2") ?: "10.66.66.2"): Config {
         val keyPair = ShieldPreferences.getWireGuardKeyPair()
         val isVpnActive = ShieldPreferences.isVpnActive()
         val hasPremiumTierOrHigher = isVpnActive && ShieldPreferences.hasOnePlusOrUltraPlan()
@@ -310,7 +310,7 @@ object TunnelManager {
         return Config.parse(ByteArrayInputStream(configText.toByteArray(Charsets.UTF_8)))
     }
 
-    private fun getSubnetForCountry(country: String): String {
+    internal fun getSubnetForCountry(country: String): String {
         // Spaces and hyphens become underscores, so "Hong Kong" matches HONG_KONG. Each prefix
         // ends in a dot for the host octet to follow. Unknown names share the 10.66.1. prefix.
         val norm = country.uppercase().replace(" ", "_").replace("-", "_")
@@ -385,7 +385,7 @@ object TunnelManager {
         // The full count is published before launching so the UI shows it immediately.
         _snoozeRemainingSeconds.value = minutes * 60
         _isSnoozed.value = true
-        scope.launch { snoozeCoroutine(minutes) }
+        scope.launch { snoozeCoroutine() }
         // Only this countdown is stored in snoozeJob, so cancelling snoozeJob stops the countdown
         // but not the coroutine launched above. Five minutes gives 300 one-second ticks and then a
         // disconnect.
@@ -402,13 +402,13 @@ object TunnelManager {
         }
     }
 
-    private fun startSessionTimer() {
+    internal fun startSessionTimer() {
         // Cancelling first keeps a single timer running.
         sessionTimerJob?.cancel()
-        sessionTimerJob = scope.launch { sessionTimerLoop() }
+        sessionTimerJob = scope.launch { runSessionTimer() }
     }
 
-    private fun stopSessionTimer() {
+    internal fun stopSessionTimer() {
         sessionTimerJob?.cancel()
         sessionTimerJob = null
         _liveSessionSeconds.value = 0L
@@ -433,7 +433,7 @@ object TunnelManager {
         _switchingTarget.value = countryName
         _switchingStep.value = "Disconnecting previous gateway..."
         _currentPublicIp.value = "Switching..."
-        scope.launch { switchLocationCoroutine(countryName, isRekey, flag, onResult) }
+        scope.launch { runSwitchLocation(countryName, isRekey, flag, onResult) }
     }
 
     fun notifyTileAndWidget(context: Context) {
@@ -450,20 +450,20 @@ object TunnelManager {
     }
 
     fun updateThreatProtection(context: Context, enabled: Boolean) {
-        scope.launch { threatProtectionUpdate(enabled, context) }
+        scope.launch { ThreatProtectionUpdate(enabled, context).update() }
     }
     fun updateAdultSiteBlocking(context: Context, enabled: Boolean) {
-        scope.launch { adultSiteBlockingUpdate(enabled, context) }
+        scope.launch { AdultSiteBlockingUpdate(enabled, context).update() }
     }
     fun updateGamingMode(context: Context, enabled: Boolean) {
         // The preference is written before launching, so later preference reads see the new value.
         ShieldPreferences.setGamingMode(enabled)
-        scope.launch { gamingModeUpdate(enabled, context) }
+        scope.launch { GamingModeUpdate(enabled, context).update() }
     }
     fun updateSplitTunneling(context: Context, enabled: Boolean) {
         // The preference is written before launching, so later preference reads see the new value.
         ShieldPreferences.setSplitTunnelingEnabled(enabled)
-        scope.launch { splitTunnelingUpdate(enabled, context) }
+        scope.launch { SplitTunnelingUpdate(enabled, context).update() }
     }
     fun updateSelectedServer(name: String, flag: String, code: String, x: Float, y: Float, ping: Int, city: String = "") {
         ShieldPreferences.setSelectedServerName(name)
@@ -481,7 +481,7 @@ object TunnelManager {
     }
     fun applyCustomDns(context: Context, dnsOpt: String) {
         ShieldPreferences.prefs?.edit()?.putString("key_custom_dns", dnsOpt)?.apply()
-        scope.launch { applyCustomDnsCoroutine(dnsOpt, context) }
+        scope.launch { applyCustomDns(dnsOpt, context) }
     }
 
     fun detectUserLocationAndCalculatePings() { scope.launch(Dispatchers.IO) { detectLocationCoroutine() } }

@@ -2,6 +2,15 @@ package com.prilavex.shield
 
 import android.content.Intent
 import com.wireguard.android.backend.Tunnel
+import com.prilavex.shield.TunnelManager._isConnected
+import com.prilavex.shield.TunnelManager._isConnecting
+import com.prilavex.shield.TunnelManager._isSnoozed
+import com.prilavex.shield.TunnelManager._snoozeRemainingSeconds
+import com.prilavex.shield.TunnelManager.appContext
+import com.prilavex.shield.TunnelManager.notifyTileAndWidget
+import com.prilavex.shield.TunnelManager.startSessionTimer
+import com.prilavex.shield.TunnelManager.stopSessionTimer
+import com.prilavex.shield.TunnelManager.snoozeJob
 
 class TunnelStateListener : Tunnel {
     override fun getName(): String = "AcmeShield"

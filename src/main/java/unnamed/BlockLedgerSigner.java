@@ -4,6 +4,10 @@ import android.util.Base64;
 import android.util.Log;
 
 import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.text.Charsets;
 import java.util.UUID;
 
 import javax.crypto.Mac;
@@ -40,10 +44,10 @@ public final class BlockLedgerSigner {
         }
 
         return MapsKt.mapOf(
-                new HeaderEntry<>("X-Prilavex-Block-Timestamp", timestamp),
-                new HeaderEntry<>("X-Prilavex-Block-Nonce", nonce),
-                new HeaderEntry<>("X-Prilavex-Block-Signature", signature),
-                new HeaderEntry<>("X-Prilavex-Ledger-Version", "2.5.3-sec")
+                new Pair<>("X-Prilavex-Block-Timestamp", timestamp),
+                new Pair<>("X-Prilavex-Block-Nonce", nonce),
+                new Pair<>("X-Prilavex-Block-Signature", signature),
+                new Pair<>("X-Prilavex-Ledger-Version", "2.5.3-sec")
         );
     }
 
@@ -51,7 +55,7 @@ public final class BlockLedgerSigner {
      * Returns two uppercase hex digits per byte, and an empty string for an empty array. The & 0xF
      * drops sign extension, so byte -1 gives "FF".
      */
-    public static String toHex(byte[] array) {
+    public static String encode(byte[] array) {
         StringBuilder sb = new StringBuilder(array.length * 2);
         char[] hexChars = "0123456789ABCDEF".toCharArray();
         for (byte b : array) {

@@ -15,17 +15,29 @@ import java.net.URLConnection;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 import org.json.JSONObject;
 
 @DebugMetadata(c = "com.prilavex.shield.UpdateManager$checkForUpdate$1", f = "UpdateManager.kt", l = 102, m = "invokeSuspend")
-public final class UpdateCheckTask extends ArityContinuation implements Function2 {
+public final class UpdateCheckTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
     public final int $currentVersionCode;
 
     public UpdateCheckTask(int i, Continuation continuation, Context context) {
+        super(2, continuation);
         this.$context = context;
         this.$currentVersionCode = i;
-        super(2, continuation);
     }
 
     @Override
@@ -41,7 +53,7 @@ public final class UpdateCheckTask extends ArityContinuation implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        List<String> urls = ListBuilders.listOf(new String[]{"https://updates-one.example/app/version.json", "https://updates-two.example/app/version.json"});
+        List<String> urls = CollectionsKt.listOf(new String[]{"https://updates-one.example/app/version.json", "https://updates-two.example/app/version.json"});
         int currentVersionCode = this.$currentVersionCode;
         for (String urlStr : urls) {
             try {
@@ -56,9 +68,9 @@ public final class UpdateCheckTask extends ArityContinuation implements Function
                     BufferedReader inputReader = new BufferedReader(new InputStreamReader(stream, Charsets.UTF_8), 8192);
                     String body;
                     try {
-                        body = TextStreams.readText(inputReader);
+                        body = TextStreamsKt.readText(inputReader);
                     } catch (Throwable t) {
-                        Closeables.closeFinally(inputReader, t);
+                        CloseableKt.closeFinally(inputReader, t);
                         throw t;
                     }
                     inputReader.close();
@@ -76,7 +88,7 @@ public final class UpdateCheckTask extends ArityContinuation implements Function
                     PackageInfo packageInfo;
                     int currentCode;
                     if (Build.VERSION.SDK_INT >= 33) {
-                        packageInfo = pm.getPackageInfo(context.getPackageName(), PackageInfoFlagsFactory.emptyFlags());
+                        packageInfo = pm.getPackageInfo(context.getPackageName(), PackageManager.PackageInfoFlags.of(0));
                     } else {
                         packageInfo = pm.getPackageInfo(context.getPackageName(), 0);
                     }
@@ -86,7 +98,7 @@ public final class UpdateCheckTask extends ArityContinuation implements Function
                         currentCode = packageInfo.versionCode;
                     }
 
-                    if (serverCode > currentCode && !StringTrimmer.isBlank(apkUrl)) {
+                    if (serverCode > currentCode && !StringsKt.isBlank(apkUrl)) {
                         // An optional update the caller already knows about ends the check
                         if (!isForceUpdate && currentVersionCode >= serverCode) {
                             return Unit.INSTANCE;

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 public final class SystemBarsApplier implements SystemBarsStrategy {
     @Override
@@ -13,23 +15,14 @@ public final class SystemBarsApplier implements SystemBarsStrategy {
         navigationBarStyle.getClass();
         window.getClass();
         view.getClass();
-        WindowFitHelper.setFitsSystemWindows(window, false);
+        WindowCompat.setDecorFitsSystemWindows(window, false);
         window.setStatusBarColor(statusBarIsDark ? statusBarStyle.darkColor : statusBarStyle.lightColor);
         window.setNavigationBarColor(navigationBarIsDark ? navigationBarStyle.darkColor : navigationBarStyle.lightColor);
-        // Picks the bar-appearance controller by API level: 35 and up, 30 to 34, and older
-        // releases each get their own implementation.
-        int sdkInt = Build.VERSION.SDK_INT;
-        SystemBarsController controller;
-        if (sdkInt >= 35) {
-            controller = new WindowCallbackAdapter(window);
-        } else if (sdkInt >= 30) {
-            controller = new WindowCallbackBase(window);
-        } else {
-            controller = new LegacySystemBarsController(window);
-        }
+        // WindowInsetsControllerCompat picks the bar-appearance controller by API level.
+        WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, view);
         // The flags are the inverse of the booleans: a bar marked dark gets light-bar appearance
         // turned off.
-        controller.setLightStatusBars(!statusBarIsDark);
-        controller.setLightNavigationBars(!navigationBarIsDark);
+        controller.setAppearanceLightStatusBars(!statusBarIsDark);
+        controller.setAppearanceLightNavigationBars(!navigationBarIsDark);
     }
 }

@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.provider.Settings;
 
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
 import com.wireguard.crypto.KeyPair;
 
 import java.security.MessageDigest;
@@ -18,10 +20,15 @@ import java.util.Set;
 import java.util.TimeZone;
 import java.util.UUID;
 
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.SetsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import org.json.JSONObject;
 
 public final class ShieldPreferences {
-   public static final Set<String> smartBankingApps = CollectionUtil.toSet(
+   public static final Set<String> smartBankingApps = ArraysKt.toSet(
       new String[]{
          "com.bKash.customerapp",
          "com.konasl.nagad",
@@ -95,7 +102,7 @@ public final class ShieldPreferences {
       String fingerprint;
       try {
          MessageDigest digest = MessageDigest.getInstance("SHA-256");
-         byte[] bytes = fingerprintSource.getBytes(TextEncoding.CHARSET);
+         byte[] bytes = fingerprintSource.getBytes(Charsets.UTF_8);
          byte[] hash = digest.digest(bytes);
          StringBuilder builder = new StringBuilder();
          builder.append((CharSequence) "");
@@ -178,7 +185,7 @@ public final class ShieldPreferences {
       return "";
    }
 
-   public static final ValuePair<String, String> getWireGuardKeyPair() {
+   public static final Pair<String, String> getWireGuardKeyPair() {
       String privateKey;
       SharedPreferences privatePrefs = prefs;
       if (privatePrefs == null || (privateKey = privatePrefs.getString("key_device_wg_private", "")) == null) {
@@ -230,7 +237,7 @@ public final class ShieldPreferences {
          }
       }
 
-      return new ValuePair<>(privateKey, publicKey);
+      return new Pair<>(privateKey, publicKey);
    }
 
    public static final void setSplitTunnelingEnabled(boolean enabled) {
@@ -340,14 +347,10 @@ public final class ShieldPreferences {
    public static final void initPreferences(Context context) {
       if (prefs == null) {
          try {
-            PrefsKey.Builder builder = new PrefsKey.Builder();
-            context.getApplicationContext();
-            PrefsKey.Scheme scheme = PrefsKey.Scheme.AES256_GCM;
-            if (builder.keyGenSpec != null) {
-               throw new IllegalArgumentException("KeyScheme set after setting a KeyGenParamSpec");
-            }
-            builder.keyScheme = scheme;
-            prefs = EncryptedPrefs.create(context, ((PrefsKey.Builder.Impl) null).build(builder));
+            MasterKey.Builder builder = new MasterKey.Builder(context.getApplicationContext());
+            builder.setKeyScheme(MasterKey.KeyScheme.AES256_GCM);
+            prefs = EncryptedSharedPreferences.create(context, "prilavex_shield_secure_prefs", builder.build(),
+               EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
             return;
          } catch (Exception e) {
             // Encrypted storage unavailable: use plain shared preferences
@@ -397,12 +400,12 @@ public final class ShieldPreferences {
 
    public static final boolean hasOnePlusOrUltraPlan() {
       String lowercasePlan = getUserPlan().toLowerCase(Locale.ROOT);
-      return TextUtil.contains(lowercasePlan, "one_plus", false) || TextUtil.contains(lowercasePlan, "ultra", false);
+      return StringsKt.contains(lowercasePlan, "one_plus", false) || StringsKt.contains(lowercasePlan, "ultra", false);
    }
 
    public static final boolean hasOnePlusOrUltraPlanCheck() {
       String lowercasePlan = getUserPlan().toLowerCase(Locale.ROOT);
-      return !(!TextUtil.contains(lowercasePlan, "one_plus", false) && !TextUtil.contains(lowercasePlan, "ultra", false));
+      return !(!StringsKt.contains(lowercasePlan, "one_plus", false) && !StringsKt.contains(lowercasePlan, "ultra", false));
    }
 
    public static final void setSelectedServerName(String serverName) {
@@ -483,7 +486,7 @@ public final class ShieldPreferences {
       }
 
       SharedPreferences appPrefs = prefs;
-      Set bypassedApps = CollectionDefaults.DEFAULT_SET;
+      Set bypassedApps = SetsKt.emptySet();
       if (appPrefs != null) {
          Set<String> storedApps = appPrefs.getStringSet("key_bypassed_apps", bypassedApps);
          if (storedApps != null) {
@@ -542,9 +545,9 @@ public final class ShieldPreferences {
 
    public static final boolean hasOneOrUltraPlan() {
       String lowercasePlan = getUserPlan().toLowerCase(Locale.ROOT);
-      return !(!TextUtil.contains(lowercasePlan, "one", false)
-         && !TextUtil.contains(lowercasePlan, "", false)
-         && !TextUtil.contains(lowercasePlan, "ultra", false));
+      return !(!StringsKt.contains(lowercasePlan, "one", false)
+         && !StringsKt.contains(lowercasePlan, "", false)
+         && !StringsKt.contains(lowercasePlan, "ultra", false));
    }
 
    public static final String getAuthToken() {
@@ -619,7 +622,7 @@ public final class ShieldPreferences {
          }
       }
 
-      int maxDevices = data.optInt("max_devices", TextUtil.contains(plan, "one", false) ? 999 : 10);
+      int maxDevices = data.optInt("max_devices", StringsKt.contains(plan, "one", false) ? 999 : 10);
       SharedPreferences devicePrefs = prefs;
       if (devicePrefs != null) {
          SharedPreferences.Editor editor = devicePrefs.edit();
@@ -665,7 +668,9 @@ public final class ShieldPreferences {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
             sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
             // Strip fractional seconds and zone suffix before parsing
-            Date parsedDate = sdf.parse(TextUtil.substringBefore(TextUtil.substringBefore(TextUtil.substringBefore(expiresAtRaw, "."), ""), "+"));
+            String withoutFraction = StringsKt.substringBefore(expiresAtRaw, ".", expiresAtRaw);
+            String withoutZone = StringsKt.substringBefore(withoutFraction, "", withoutFraction);
+            Date parsedDate = sdf.parse(StringsKt.substringBefore(withoutZone, "+", withoutZone));
             if (parsedDate != null) {
                long expiresAtMs = parsedDate.getTime();
                SharedPreferences msPrefs = prefs;

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 object UpdateManager {
     private val scope = CoroutineScope(Dispatchers.IO)
-    private val updateInfoState = MutableStateFlow<StateHolder?>(null)
+    @JvmField internal val updateInfoState = MutableStateFlow<StateHolder?>(null)
     val updateInfoFlow = updateInfoState.asStateFlow()
 
     internal val progressState = MutableStateFlow<Int?>(null)
@@ -21,7 +21,7 @@ object UpdateManager {
         val dismissedCode = prefs.getInt("dismissed_version_code", 0)
 
         if (dismissed) return
-        scope.launch { UpdateCheckTask(dismissedCode, null, context) }
+        scope.launch(block = UpdateCheckTask(dismissedCode, null, context) as suspend CoroutineScope.() -> Unit)
     }
 
     fun dismissUpdate(context: android.content.Context?) {

@@ -1,0 +1,3 @@
+package unnamed
+
+data class IntegrityCheck(val valid: Boolean, val message: String)

@@ -1,0 +1,104 @@
+package unnamed
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.prilavex.shield.TunnelManager
+
+object ScreenUtils {
+
+    /** The app's root: the home screen with the connection state and its control. */
+    @Composable
+    fun showMainScreen(onConnectClick: () -> Unit, onDisconnectClick: () -> Unit, onDismissNotification: () -> Unit) {
+        HomeScreen(onConnectClick, onDisconnectClick)
+    }
+
+    @Composable
+    private fun HomeScreen(onConnectClick: () -> Unit, onDisconnectClick: () -> Unit) {
+        val context = LocalContext.current
+        val isConnected by TunnelManager.isConnected.collectAsState()
+        val isConnecting by TunnelManager.isConnecting.collectAsState()
+        val serverName by TunnelManager.selectedServerName.collectAsState()
+        val serverCity by TunnelManager.selectedServerCity.collectAsState()
+        val serverFlag by TunnelManager.selectedServerFlag.collectAsState()
+        val publicIp by TunnelManager.currentPublicIp.collectAsState()
+
+        val sessionSeconds = remember { mutableLongStateOf(0L) }
+        LaunchedEffect(isConnected) { HomeTimerCoroutine(isConnected, sessionSeconds).invokeSuspend() }
+        val online = remember { mutableStateOf(true) }
+        LaunchedEffect(Unit) { OnlineStatusPoller(context, online).poll() }
+
+        val accent = if (isConnected) Color(0xFF22C55E) else if (isConnecting) Color(0xFFF59E0B) else Color(0xFFE11D48)
+        Column(
+            modifier = Modifier.fillMaxSize().background(Color(0xFF0D0E12)).systemBarsPadding().padding(24.dp),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                Text("Acme Tunnel", color = Color.White, fontSize = 20.sp, fontWeight = FontWeight.Bold, modifier = Modifier.weight(1f))
+                Box(Modifier.size(8.dp).clip(CircleShape).background(if (online.value) Color(0xFF22C55E) else Color(0xFF9098A8)))
+                Spacer(Modifier.width(6.dp))
+                Text(if (online.value) "Online" else "Offline", color = Color(0xFF9098A8), fontSize = 13.sp)
+            }
+            Spacer(Modifier.height(48.dp))
+            Text(
+                when {
+                    isConnected -> "CONNECTED"
+                    isConnecting -> "CONNECTING..."
+                    else -> "DISCONNECTED"
+                },
+                color = accent, fontSize = 24.sp, fontWeight = FontWeight.Black
+            )
+            if (isConnected) {
+                val s = sessionSeconds.longValue
+                Text(String.format("%02d:%02d:%02d", s / 3600, s % 3600 / 60, s % 60), color = Color.White, fontSize = 18.sp)
+            }
+            Spacer(Modifier.height(24.dp))
+            Column(
+                modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(14.dp)).background(Color(0xFF1A1C23)).padding(16.dp),
+                verticalArrangement = Arrangement.spacedBy(4.dp)
+            ) {
+                Text("$serverFlag $serverName".trim(), color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.Bold)
+                Text(serverCity, color = Color(0xFF9098A8), fontSize = 14.sp)
+                Text("IP: $publicIp", color = Color(0xFF9098A8), fontSize = 14.sp)
+            }
+            Spacer(Modifier.height(32.dp))
+            Button(
+                onClick = { if (isConnected || isConnecting) onDisconnectClick() else onConnectClick() },
+                colors = ButtonDefaults.buttonColors(containerColor = accent),
+                modifier = Modifier.fillMaxWidth().height(56.dp)
+            ) {
+                Text(if (isConnected || isConnecting) "Disconnect" else "Connect", color = Color.White, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+/** An available update, as version.json describes it. */
+data class StateHolder(
+    val versionCode: Int,
+    val versionName: String,
+    val title: String,
+    val changelog: String,
+    val apkUrl: String,
+    val forceUpdate: Boolean
+)
