@@ -14,6 +14,8 @@ HERE=$(cd "$(dirname "$0")" && pwd)
 mkdir -p "$1"
 STATE=$(cd "$1" && pwd)
 PORT=443
+# Another loopback address (e.g. STANDIN_ADDRESS=127.0.0.2) lets a second checkout run its own.
+ADDRESS=${STANDIN_ADDRESS:-127.0.0.1}
 HOSTS="service-one.example service-two.example primary.vpn-service.example backup.vpn-service.example
  signup-one.example signup-two.example auth-primary.example auth-backup.example api.example vpn-api.example
  peers.example vpn-provider.example acme.example switch.example api.ipify.org icanhazip.com ipinfo.io
@@ -30,7 +32,8 @@ if [ ! -f "$STATE/keystore.p12" ] || [ ! -f "$STATE/truststore.p12" ] || [ "$(ca
     -alias standin -file "$STATE/standin.crt" >/dev/null 2>&1
   echo $HOSTS > "$STATE/cert-hosts"
 fi
-echo "127.0.0.1 localhost" $HOSTS > "$STATE/hosts"
+echo "$ADDRESS" $HOSTS > "$STATE/hosts"
+echo "127.0.0.1 localhost" >> "$STATE/hosts"
 # The certificate the app's package is installed with (a device installs the app signed).
 if [ ! -f "$STATE/app-signing.cer" ]; then
   keytool -genkeypair -keystore "$STATE/app-signing.p12" -storetype PKCS12 -storepass changeit -alias app \
@@ -50,7 +53,7 @@ if [ -f "$STATE/server.pid" ]; then
 fi
 : > "$STATE/mail.txt"
 
-nohup java "$HERE/ShieldServers.java" "$STATE" "$HERE/standin-data.txt" "$PORT" \
+nohup java "$HERE/ShieldServers.java" "$STATE" "$HERE/standin-data.txt" "$PORT" "$ADDRESS" \
   </dev/null >"$STATE/server.log" 2>&1 &
 PID=$!
 echo "$PID" > "$STATE/server.pid"
@@ -61,8 +64,8 @@ while [ $i -lt 120 ]; do
   if ! kill -0 "$PID" 2>/dev/null; then
     echo "stand-in server exited; see $STATE/server.log:" >&2; tail -n 20 "$STATE/server.log" >&2; exit 1
   fi
-  if grep -q "listening on" "$STATE/server.log" 2>/dev/null && (exec 3<>/dev/tcp/127.0.0.1/$PORT) 2>/dev/null; then
-    echo "stand-in servers up on https://127.0.0.1:$PORT (pid $PID, state $STATE)"; exit 0
+  if grep -q "listening on" "$STATE/server.log" 2>/dev/null && (exec 3<>/dev/tcp/$ADDRESS/$PORT) 2>/dev/null; then
+    echo "stand-in servers up on https://$ADDRESS:$PORT (pid $PID, state $STATE)"; exit 0
   fi
   sleep 0.5; i=$((i+1))
 done

@@ -35,16 +35,23 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.prilavex.shield.TunnelManager
 
+/** The screens the app's root switches between. */
+enum class DashboardScreen { MAIN_DASHBOARD }
+
 object ScreenUtils {
 
-    /** The app's root: the home screen with the connection state and its control. */
+    /** The app's root: the screen in view, opening on the home screen. */
     @Composable
     fun showMainScreen(onConnectClick: () -> Unit, onDisconnectClick: () -> Unit, onDismissNotification: () -> Unit) {
-        HomeScreen(onConnectClick, onDisconnectClick)
+        val screen = remember { mutableStateOf(DashboardScreen.MAIN_DASHBOARD) }
+        when (screen.value) {
+            DashboardScreen.MAIN_DASHBOARD -> HomeScreen(onConnectClick, onDisconnectClick) { screen.value = it }
+        }
     }
 
+    /** The home screen: the connection state and its control; onNavigate opens another screen. */
     @Composable
-    private fun HomeScreen(onConnectClick: () -> Unit, onDisconnectClick: () -> Unit) {
+    private fun HomeScreen(onConnectClick: () -> Unit, onDisconnectClick: () -> Unit, onNavigate: (DashboardScreen) -> Unit) {
         val context = LocalContext.current
         val isConnected by TunnelManager.isConnected.collectAsState()
         val isConnecting by TunnelManager.isConnecting.collectAsState()

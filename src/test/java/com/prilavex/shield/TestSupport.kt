@@ -22,7 +22,7 @@ class FreshInstall : ExternalResource() {
         TunnelManager._isSnoozed.value = false
         installSigned(context)
         // The device is on a network with internet access.
-        val cm = context.getSystemService(android.net.ConnectivityManager::class.java)
+        val cm = context.getSystemService(android.net.ConnectivityManager::class.java)!!
         shadowOf(cm.getNetworkCapabilities(cm.activeNetwork)).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
         ShadowVpnService.setPrepareResult(android.content.Intent())
     }
