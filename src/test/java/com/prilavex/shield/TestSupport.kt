@@ -25,6 +25,7 @@ class FreshInstall : ExternalResource() {
         val cm = context.getSystemService(android.net.ConnectivityManager::class.java)!!
         shadowOf(cm.getNetworkCapabilities(cm.activeNetwork)).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
         ShadowVpnService.setPrepareResult(android.content.Intent())
+        runningServices.clear()
     }
 }
 
@@ -32,7 +33,8 @@ class FreshInstall : ExternalResource() {
 fun installSigned(context: Context) {
     val cert = File(System.getProperty("standin.dir", "target/standin"), "app-signing.cer").readBytes()
     val info = shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName)
-    info.signingInfo = SigningInfo(3, listOf(Signature(cert)), null, null)
+    info.signingInfo = org.robolectric.shadow.api.Shadow.newInstanceOf(SigningInfo::class.java)
+    org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowSigningInfo>(info.signingInfo).setSignatures(arrayOf(Signature(cert)))
 }
 
 val goBackend: GoBackend get() = TunnelManager.backend as GoBackend
@@ -76,5 +78,29 @@ fun sendLink(activity: android.app.Activity, uri: String) {
     val intent = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(uri))
     androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().runOnMainSync {
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, intent)
+    }
+}
+
+private val runningServices = mutableMapOf<Class<*>, org.robolectric.android.controller.ServiceController<out android.app.Service>>()
+
+/** Runs the services the app started, as the system does: one instance a class, each intent delivered to it. */
+fun runStartedServices() {
+    val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+    while (true) {
+        val intent = app.nextStartedService ?: return
+        val type = Class.forName(intent.component!!.className).asSubclass(android.app.Service::class.java)
+        val controller = runningServices.getOrPut(type) { org.robolectric.Robolectric.buildService(type, intent).create() }
+        controller.withIntent(intent).startCommand(0, 1)
+    }
+}
+
+/** Waits until the condition holds, running the main looper's work meanwhile as the device's main thread would. */
+fun eventually(timeoutMs: Long = 15_000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        if (condition()) return
+        check(System.currentTimeMillis() < end) { "condition not met within $timeoutMs ms" }
+        Thread.sleep(50)
     }
 }
