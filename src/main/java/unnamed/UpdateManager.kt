@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 object UpdateManager {
-    private val scope = CoroutineScope(Dispatchers.IO)
+    internal val scope = CoroutineScope(Dispatchers.IO)
     @JvmField internal val updateInfoState = MutableStateFlow<StateHolder?>(null)
     val updateInfoFlow = updateInfoState.asStateFlow()
 
