@@ -47,6 +47,7 @@ object ScreenUtils {
         when (screen.value) {
             DashboardScreen.MAIN_DASHBOARD -> HomeScreen(onConnectClick, onDisconnectClick) { screen.value = it }
         }
+        UpdateDialog()
     }
 
     /** The home screen: the connection state and its control; onNavigate opens another screen. */
