@@ -42,6 +42,8 @@ class ConnectTest {
 
         assertTrue(TunnelManager.isConnected.value)
         val peer = peers().getJSONObject(publicKey)
+        // With no location chosen, connect asks for the optimal one.
+        assertEquals(TunnelManager.getOptimalCountryGroup().code, peer.getString("country_code"))
         val config = goBackend.getConfig()
         assertEquals(peer.getString("client_ip") + "/32", config.getInterfaceValue("Address"))
         assertEquals("1.1.1.1, 8.8.8.8", config.getInterfaceValue("DNS"))
@@ -80,5 +82,36 @@ class ConnectTest {
         compose.waitForIdle()
         runStartedServices()
         assertTrue(shadowOf(manager).allNotifications.isEmpty())
+    }
+
+    @Test
+    fun theSessionTimerCountsConnectedTimeForTheDay() {
+        signIn("timer-connect@mail.example")
+        val day = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK)
+        val before = ShieldPreferences.getDaySeconds(day)
+        tapConnect()
+        eventually { TunnelManager.liveSessionSeconds.value >= 2 }
+        assertTrue(ShieldPreferences.getDaySeconds(day) >= before + 2)
+        compose.mainClock.advanceTimeBy(2_000)
+        compose.onNodeWithText("00:00:02").assertExists()
+    }
+
+    @Test
+    fun theOnlineIndicatorFollowsTheNetwork() {
+        compose.onNodeWithText("Online").assertExists()
+        val cm = compose.activity.getSystemService(android.net.ConnectivityManager::class.java)!!
+        shadowOf(cm.getNetworkCapabilities(cm.activeNetwork)).removeCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        compose.mainClock.advanceTimeBy(3_500)
+        compose.onNodeWithText("Offline").assertExists()
+    }
+
+    @Test
+    fun pingEstimatesFollowTheUserLocationAndPickTheBestCity() {
+        TunnelManager.detectUserLocationAndCalculatePings()
+        val us = unnamed.CountryData.countries.first { it.code == "US" }
+        val newYork = us.cities.first { it.name == "New York" }
+        eventually { newYork.latency == TunnelManager.calculateDynamicPing(newYork.latitude, newYork.longitude, newYork.ping) }
+        assertEquals(us.cities.minBy { it.latency }, us.bestCity())
+        assertEquals(us.cities.first(), us.defaultCity())
     }
 }

@@ -26,6 +26,7 @@ class FreshInstall : ExternalResource() {
         shadowOf(cm.getNetworkCapabilities(cm.activeNetwork)).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
         ShadowVpnService.setPrepareResult(android.content.Intent())
         runningServices.clear()
+        standin("reset")
     }
 }
 
