@@ -36,16 +36,21 @@ import androidx.compose.ui.unit.sp
 import com.prilavex.shield.TunnelManager
 
 /** The screens the app's root switches between. */
-enum class DashboardScreen { MAIN_DASHBOARD }
+enum class DashboardScreen { MAIN_DASHBOARD, WELCOME, LOGIN, SIGN_UP }
 
 object ScreenUtils {
 
-    /** The app's root: the screen in view, opening on the home screen. */
+    /** The app's root: the screen in view, opening on the home screen when signed in, else on the welcome screen. */
     @Composable
     fun showMainScreen(onConnectClick: () -> Unit, onDisconnectClick: () -> Unit, onDismissNotification: () -> Unit) {
-        val screen = remember { mutableStateOf(DashboardScreen.MAIN_DASHBOARD) }
+        val screen = remember { mutableStateOf(if (ShieldPreferences.isLoggedIn()) DashboardScreen.MAIN_DASHBOARD else DashboardScreen.WELCOME) }
+        val loginEmail = remember { mutableStateOf("") }
+        val onSignedIn: (String) -> Unit = { screen.value = DashboardScreen.MAIN_DASHBOARD }
         when (screen.value) {
             DashboardScreen.MAIN_DASHBOARD -> HomeScreen(onConnectClick, onDisconnectClick) { screen.value = it }
+            DashboardScreen.WELCOME -> WelcomeScreen({ screen.value = DashboardScreen.SIGN_UP }, { screen.value = DashboardScreen.LOGIN })
+            DashboardScreen.LOGIN -> LoginScreen(loginEmail, onSignedIn) { screen.value = DashboardScreen.WELCOME }
+            DashboardScreen.SIGN_UP -> SignUpScreen(onSignedIn, { loginEmail.value = it; screen.value = DashboardScreen.LOGIN }) { screen.value = DashboardScreen.WELCOME }
         }
     }
 

@@ -12,30 +12,42 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.ResultKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.CoroutineScope;
 import org.json.JSONObject;
 
 /* compiled from: AuthScreens.kt */
-@ContinuationMetadata(c = "com.prilavex.shield.AuthScreensKt$verifyOtpApi$2", f = "AuthScreens.kt", l = {}, m = "invokeSuspend")
-public final class VerifyOtpApiContinuation extends ArityContinuation implements TwoArgFunction {
+@DebugMetadata(c = "com.prilavex.shield.AuthScreensKt$verifyOtpApi$2", f = "AuthScreens.kt", l = {}, m = "invokeSuspend")
+public final class VerifyOtpApiContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String email;
 
     public final String otp;
 
-    public VerifyOtpApiContinuation(String str, String str2, ContinuationFrame<? super VerifyOtpApiContinuation> continuation) {
-        super(2, (ContinuationFrame) continuation);
+    public VerifyOtpApiContinuation(String str, String str2, Continuation<? super VerifyOtpApiContinuation> continuation) {
+        super(2, (Continuation) continuation);
         this.email = str;
         this.otp = str2;
     }
 
     @Override
-    public final ContinuationFrame<UnitValue> create(Object obj, ContinuationFrame<?> continuation) {
-        return (ContinuationFrame<UnitValue>) (ContinuationFrame) new VerifyOtpApiContinuation(this.email, this.otp, (ContinuationFrame) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new VerifyOtpApiContinuation(this.email, this.otp, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((VerifyOtpApiContinuation) (Object) create((CoroutineScopeHandle) obj, (ContinuationFrame) obj2)).invokeSuspend(UnitValue.instance);
+        return ((VerifyOtpApiContinuation) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Posts email and OTP to each URL in turn and returns a HeaderEntry of success flag and
@@ -43,10 +55,10 @@ public final class VerifyOtpApiContinuation extends ArityContinuation implements
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            ResultChecks.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             // The second URL is tried only if the first throws, e.g. on connect failure or
             // timeout; any HTTP response, even an error, ends the loop.
-            List list = ArrayToListConverter.toList(new String[]{"https://primary.vpn-service.example/api/vpn/verify-otp", "https://backup.vpn-service.example/vpn/api/verify-otp"});
+            List list = CollectionsKt.listOf(new String[]{"https://primary.vpn-service.example/api/vpn/verify-otp", "https://backup.vpn-service.example/vpn/api/verify-otp"});
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("email", this.email);
             jSONObject.put("otp", this.otp);
@@ -78,27 +90,27 @@ public final class VerifyOtpApiContinuation extends ArityContinuation implements
                     }
                     OutputStream outputStream = httpURLConnection.getOutputStream();
                     try {
-                        byte[] bytes = jSONObject2.getBytes(TextCharsets.UTF_8);
+                        byte[] bytes = jSONObject2.getBytes(Charsets.UTF_8);
                         bytes.getClass();
                         outputStream.write(bytes);
                     } catch (Throwable th) {
-                        CloseableUtils.closeFinally(outputStream, th);
+                        CloseableKt.closeFinally(outputStream, th);
                         throw th;
                     }
                     outputStream.close();
                     int responseCode = httpURLConnection.getResponseCode();
                     // Any 2xx status counts as success; the response body is not read.
                     if (200 <= responseCode && responseCode < 300) {
-                        return new HeaderEntry(Boolean.TRUE, "Code verified successfully");
+                        return new Pair<>(Boolean.TRUE, "Code verified successfully");
                     }
                     InputStream errorStream = httpURLConnection.getErrorStream();
                     String readText;
                     if (errorStream != null) {
-                        BufferedReader reader = new BufferedReader(new InputStreamReader(errorStream, TextCharsets.UTF_8), 8192);
+                        BufferedReader reader = new BufferedReader(new InputStreamReader(errorStream, Charsets.UTF_8), 8192);
                         try {
-                            readText = FlowBuilderKt.readText(reader);
+                            readText = TextStreamsKt.readText(reader);
                         } catch (Throwable th) {
-                            CloseableUtils.closeFinally(reader, th);
+                            CloseableKt.closeFinally(reader, th);
                             throw th;
                         }
                         reader.close();
@@ -115,12 +127,12 @@ public final class VerifyOtpApiContinuation extends ArityContinuation implements
                     if (str2 == null) {
                         str2 = "Invalid or expired verification code.";
                     }
-                    return new HeaderEntry(Boolean.FALSE, str2);
+                    return new Pair<>(Boolean.FALSE, str2);
                 } catch (Exception ignored2) {
                 }
             }
             // Reached only when every URL threw before giving a response.
-            return new HeaderEntry(Boolean.FALSE, "Network error. Please check your connection.");
+            return new Pair<>(Boolean.FALSE, "Network error. Please check your connection.");
         } catch (Throwable th) {
             throw sneakyThrow(th);
         }

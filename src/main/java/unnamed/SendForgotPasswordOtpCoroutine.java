@@ -14,10 +14,23 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.ResultKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 import org.json.JSONObject;
 
 @DebugMetadata(c = "com.prilavex.shield.AuthScreensKt$sendForgotPasswordOtpApi$2", f = "AuthScreens.kt", l = {}, m = "invokeSuspend")
-public final class SendForgotPasswordOtpCoroutine extends ContinuationImpl implements Function2 {
+public final class SendForgotPasswordOtpCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String email;
 
     public SendForgotPasswordOtpCoroutine(String str, Continuation<? super SendForgotPasswordOtpCoroutine> continuation) {
@@ -44,14 +57,14 @@ public final class SendForgotPasswordOtpCoroutine extends ContinuationImpl imple
             JSONObject jSONObject = new JSONObject();
             // Trimmed and lowercased with Locale.ROOT so the result does not depend on the device
             // locale.
-            String trimmed = StringUtils.trim(this.email).toString();
+            String trimmed = StringsKt.trim((CharSequence) this.email).toString();
             Locale ROOT = Locale.ROOT;
             String lowerCase = trimmed.toLowerCase(ROOT);
             jSONObject.put("email", lowerCase);
             String body = jSONObject.toString();
             // Extra headers are derived from the body. They are set after the fixed headers, so a
             // matching name replaces the fixed value.
-            Map headers = JsonMapParser.buildHeaders(body);
+            Map headers = BlockLedgerSigner.sign(body);
             // Try each endpoint in turn; a failing one falls through to the next.
             Iterator it = urls.iterator();
             while (it.hasNext()) {
@@ -79,7 +92,7 @@ public final class SendForgotPasswordOtpCoroutine extends ContinuationImpl imple
                     } catch (Throwable th) {
                         // Closes the stream while keeping the original exception primary, then
                         // rethrows it into the per-URL catch.
-                        Closeable.closeFinally(outputStream, th);
+                        CloseableKt.closeFinally(outputStream, th);
                         throw th;
                     }
                     outputStream.close();
@@ -92,9 +105,9 @@ public final class SendForgotPasswordOtpCoroutine extends ContinuationImpl imple
                         BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
                         String text;
                         try {
-                            text = ReaderKt.readText(bufferedReader);
+                            text = TextStreamsKt.readText(bufferedReader);
                         } catch (Throwable th) {
-                            Closeable.closeFinally(bufferedReader, th);
+                            CloseableKt.closeFinally(bufferedReader, th);
                             throw th;
                         }
                         bufferedReader.close();
@@ -103,7 +116,7 @@ public final class SendForgotPasswordOtpCoroutine extends ContinuationImpl imple
                         JSONObject jSONObject2 = new JSONObject(text);
                         // If the body has no message, the default text names the email as passed
                         // in, not the trimmed and lowercased form.
-                        return new ApiResult(Boolean.TRUE, jSONObject2.optString("message", "A 6-digit password reset code has been sent to " + this.email));
+                        return new Pair<>(Boolean.TRUE, jSONObject2.optString("message", "A 6-digit password reset code has been sent to " + this.email));
                     }
                     // The error body may be absent. Then text2 stays empty, the JSON parse fails,
                     // and the status-code message is used.
@@ -113,9 +126,9 @@ public final class SendForgotPasswordOtpCoroutine extends ContinuationImpl imple
                         InputStreamReader inputStreamReader2 = new InputStreamReader(errorStream, charset);
                         BufferedReader bufferedReader2 = new BufferedReader(inputStreamReader2, 8192);
                         try {
-                            text2 = ReaderKt.readText(bufferedReader2);
+                            text2 = TextStreamsKt.readText(bufferedReader2);
                         } catch (Throwable th) {
-                            Closeable.closeFinally(bufferedReader2, th);
+                            CloseableKt.closeFinally(bufferedReader2, th);
                             throw th;
                         }
                         bufferedReader2.close();
@@ -132,12 +145,12 @@ public final class SendForgotPasswordOtpCoroutine extends ContinuationImpl imple
                         // For example, a 404 gives "Failed to send reset code (404)".
                         optString = "Failed to send reset code (" + responseCode + ")";
                     }
-                    return new ApiResult(Boolean.FALSE, optString);
+                    return new Pair<>(Boolean.FALSE, optString);
                 } catch (Exception unused2) {
                 }
             }
             // Reached only when every endpoint threw.
-            return new ApiResult(Boolean.FALSE, "Network error. Please check your internet connection.");
+            return new Pair<>(Boolean.FALSE, "Network error. Please check your internet connection.");
         } catch (Throwable thrown) {
             // Failures outside the per-URL catch, such as from throwOnFailure, propagate
             // unchanged.

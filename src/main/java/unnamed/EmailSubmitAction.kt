@@ -2,6 +2,8 @@ package unnamed
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 import java.util.Locale
 
@@ -42,6 +44,6 @@ class EmailSubmitAction(
         errorState.value = ""
         sendingState.value = false
         verifiedState.value = false
-        scope.launch(block = SignUpStepCoroutine(normalized, label, loadingState, progressState, sendingState, verifiedState, errorState, null))
+        scope.launch { SignUpStepCoroutine(normalized, label, loadingState, progressState, sendingState, verifiedState, errorState) }
     }
 }

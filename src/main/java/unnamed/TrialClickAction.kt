@@ -6,16 +6,16 @@ import kotlinx.coroutines.launch
 
 class TrialClickAction (
     private val scope: CoroutineScope,
-    loading: MutableState<Boolean>,
-    busy: MutableState<Boolean>,
-    launched: MutableState<Boolean>,
+    loading: MutableState<String>,
+    busy: MutableState<String>,
+    launched: MutableState<String>,
 ) : () -> Unit {
     private val loading= loading
     private val busy = busy
     private  val launched = launched
 
     override fun invoke() {
-        scope.launch { resendResetCode(loading, busy, launched) }
+        scope.launch { ResendResetCodeCoroutine(loading, busy, launched) }
     }
 
 }

@@ -11,6 +11,18 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -24,7 +36,7 @@ import org.json.JSONObject;
         f = "PaymentManager.kt",
         l = {},
         m = "invokeSuspend")
-public final class CheckoutInitiator extends ArityContinuation implements Function2 {
+public final class CheckoutInitiator extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public CheckoutInitiator(String planName, String billingCycle, double amountBdt, double amountUsd, Continuation<? super CheckoutInitiator> continuation) {
         super(2, (Continuation) continuation);
@@ -32,6 +44,11 @@ public final class CheckoutInitiator extends ArityContinuation implements Functi
         this.billingCycle = billingCycle;
         this.amountBdt = amountBdt;
         this.amountUsd = amountUsd;
+    }
+
+    /** Runs the checkout body on the calling thread (callers are on the IO dispatcher). */
+    public static CheckoutResult start(String planName, String billingCycle, double amountBdt, double amountUsd) {
+        return (CheckoutResult) new CheckoutInitiator(planName, billingCycle, amountBdt, amountUsd, null).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -53,7 +70,7 @@ public final class CheckoutInitiator extends ArityContinuation implements Functi
         String token = ShieldPreferences.getAuthToken();
         // Endpoints are tried in order, and the first one that returns a non-empty payment_url
         // wins.
-        List<String> endpoints = ArrayToListConverter.toList(new String[]{
+        List<String> endpoints = CollectionsKt.listOf(new String[]{
                 "https://shieldvpn.example/api/vpn/payment/initiate",
                 "https://shieldvpn.example/api/vpn/payment/initiate" // fallback
         });
@@ -63,13 +80,13 @@ public final class CheckoutInitiator extends ArityContinuation implements Functi
         String lowerPlan = planName.toLowerCase(Locale.ROOT);
         // Aliases match after trimming. Any other name falls to the default, for example "Family
         // Plus+" becomes "family_plus_plus".
-        switch (StringsKt.trim(lowerPlan).toString()) {
+        switch (StringsKt.trim((CharSequence) lowerPlan).toString()) {
             case "basic": case "starter": canonicalPlan = "starter"; break;
             case "one": case "pro_shield": case "prilavex one": canonicalPlan = "prilavex_one"; break;
             case "one+": case "one_plus": case "prilavex_one_plus": case "ultra_defense": canonicalPlan = "prilavex_one_plus"; break;
             case "1month": case "intro": case "intro_month": canonicalPlan = "intro_month"; break;
             // Unknown plans are derived from the lowercase name without trimming
-            default: canonicalPlan = StringsJvmKt.replace(StringsJvmKt.replace(lowerPlan, " ", "_"), "+", "_plus"); break;
+            default: canonicalPlan = StringsKt.replace(StringsKt.replace(lowerPlan, " ", "_", false), "+", "_plus", false); break;
         }
 
         JSONObject payload = new JSONObject();
@@ -120,7 +137,7 @@ public final class CheckoutInitiator extends ArityContinuation implements Functi
                 } catch (Throwable t) {
                     // Closes the stream without hiding the write failure, which then goes to the
                     // catch below.
-                    Closeables.closeFinally(os, t);
+                    CloseableKt.closeFinally(os, t);
                     throw t;
                 }
                 os.close();
@@ -131,9 +148,9 @@ public final class CheckoutInitiator extends ArityContinuation implements Functi
                     BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream(), Charsets.UTF_8));
                     String responseText;
                     try {
-                        responseText = ReaderKt.readText(reader);
+                        responseText = TextStreamsKt.readText(reader);
                     } catch (Throwable t) {
-                        Closeables.closeFinally(reader, t);
+                        CloseableKt.closeFinally(reader, t);
                         throw t;
                     }
                     reader.close();

@@ -15,6 +15,19 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.ResultKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.text.StringsKt;
 import org.json.JSONObject;
 
 /**
@@ -22,7 +35,7 @@ import org.json.JSONObject;
  * message. Checked exceptions escape through sneakyThrow.
  */
 @DebugMetadata(f = "AuthScreens.kt", l = {}, m = "invokeSuspend", c = "com.prilavex.shield.AuthScreensKt$performWebsiteSignUp$2")
-public final class WebsiteSignUpContinuation extends ArityContinuation implements Function2 {
+public final class WebsiteSignUpContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $billingCycle;
     public final String $email;
     public final String $hardwareFingerprint;
@@ -62,22 +75,22 @@ public final class WebsiteSignUpContinuation extends ArityContinuation implement
             // reports no success, moves on to the next one.
             List base = CollectionsKt.listOf(new String[]{"https://signup-one.example/api/vpn/signup", "https://signup-two.example/vpn/api/signup"});
             JSONObject json = new JSONObject();
-            String emailPrefix = StringTrimmer.substringBefore(this.$email, "@");
+            String emailPrefix = StringsKt.substringBefore(this.$email, "@", this.$email);
             json.put("name", (Object)emailPrefix);
             json.put("email", (Object)this.$email);
             json.put("password", (Object)this.$password);
-            if (!StringTrimmer.isBlank(this.$otp)) {
+            if (!StringsKt.isBlank(this.$otp)) {
                 json.put("otp", (Object)this.$otp);
             }
-            if (!StringTrimmer.isBlank(this.$referralCode)) {
+            if (!StringsKt.isBlank(this.$referralCode)) {
                 // Trimmed and upper-cased with Locale.ROOT so the code does not change with the
                 // device locale.
-                json.put("referral_code", (Object)StringTrimmer.TrimText(this.$referralCode).toString().toUpperCase(Locale.ROOT));
+                json.put("referral_code", (Object)StringsKt.trim((CharSequence) this.$referralCode).toString().toUpperCase(Locale.ROOT));
             }
             String planKey = this.$plan.toLowerCase(Locale.ROOT);
             // Lower-cased, then spaces become "_" and "+" becomes "_plus", e.g. "Premium+" gives
             // "premium_plus".
-            json.put("plan", (Object)TextReplacer.replace(TextReplacer.replace(planKey, " ", "_"), "+", "_plus"));
+            json.put("plan", (Object)StringsKt.replace(StringsKt.replace(planKey, " ", "_", false), "+", "_plus", false));
             json.put("billing_cycle", (Object)this.$billingCycle);
             String deviceName = Build.MODEL;
             if (deviceName == null) {
@@ -94,7 +107,7 @@ public final class WebsiteSignUpContinuation extends ArityContinuation implement
             // The headers come from this exact string, and the same string is what gets written.
             // Changing json after this point would make the headers and the body disagree.
             String sortedJsonString = json.toString();
-            Map lhs = BlockLedgerSigner.parse(sortedJsonString);
+            Map lhs = BlockLedgerSigner.sign(sortedJsonString);
             
             for (String urlStr : (List<String>)base) {
                 try {
@@ -141,7 +154,7 @@ public final class WebsiteSignUpContinuation extends ArityContinuation implement
                         BufferedReader br = new BufferedReader((Reader)new InputStreamReader(connection.getInputStream(), Charsets.UTF_8), 8192);
                         BufferedReader bufferedReader = br;
                         try {
-                            String it = FlowBuilderKt.readText((java.io.Reader)bufferedReader);
+                            String it = TextStreamsKt.readText((java.io.Reader)bufferedReader);
                             response = it;
                         }
                         catch (Throwable throwable) {
@@ -170,7 +183,7 @@ public final class WebsiteSignUpContinuation extends ArityContinuation implement
                             ShieldPreferences.setUserEmail(this.$email);
                             ShieldPreferences.setLoggedIn(true);
                         }
-                        return new HeaderEntry<>(Boolean.TRUE, "Registration successful");
+                        return new Pair<>(Boolean.TRUE, "Registration successful");
                     }
                     // There may be no error stream, in which case response stays empty.
                     InputStream es = connection.getErrorStream();
@@ -178,7 +191,7 @@ public final class WebsiteSignUpContinuation extends ArityContinuation implement
                         BufferedReader br = new BufferedReader((Reader)new InputStreamReader((InputStream)es, Charsets.UTF_8), 8192);
                         BufferedReader bufferedReader = br;
                         try {
-                            String it = FlowBuilderKt.readText((java.io.Reader)bufferedReader);
+                            String it = TextStreamsKt.readText((java.io.Reader)bufferedReader);
                             response = it;
                         }
                         catch (Throwable throwable) {
@@ -203,7 +216,7 @@ public final class WebsiteSignUpContinuation extends ArityContinuation implement
                     // parsed object without "message" gives an empty string from optString.
                     String string = errorJson != null ? errorJson.optString("message") : null;
                     String errorMessage = string == null ? "Registration failed (" + responseCode + ")" : string;
-                    return new HeaderEntry<>(Boolean.FALSE, errorMessage);
+                    return new Pair<>(Boolean.FALSE, errorMessage);
                 }
                 catch (Exception e) {
                     // try the next endpoint
@@ -212,7 +225,7 @@ public final class WebsiteSignUpContinuation extends ArityContinuation implement
             
             // Reached only when every endpoint threw or returned a 2xx body that did not report
             // success.
-            return new HeaderEntry<>(Boolean.FALSE, "Network error. Please check your internet connection.");
+            return new Pair<>(Boolean.FALSE, "Network error. Please check your internet connection.");
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }

@@ -24,6 +24,7 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Stateless form: every value lives in the state holders the caller passes in, and this function
@@ -40,7 +41,7 @@ fun ForgotPasswordDialogContent(
     newPassword: MutableState<String>,
     newPasswordVisible: MutableState<Boolean>,
     confirmPassword: MutableState<String>,
-    viewModel: au,
+    viewModel: CoroutineScope,
 ) {
     Column(
         modifier = Modifier
@@ -237,7 +238,7 @@ fun ForgotPasswordDialogContent(
                             // Passes the state holders themselves, not their current values, so
                             // the call can read email and set either banner. Nothing disables the
                             // link, so every tap makes another call.
-                            resendPasswordResetCode(viewModel, email, infoMessage, errorMessage)
+                            TrialClickAction(viewModel, email, infoMessage, errorMessage)()
                         }
                         .padding(vertical = 4.dp)
                 )

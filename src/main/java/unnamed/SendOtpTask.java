@@ -12,11 +12,23 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.ResultKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.CoroutineScope;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 @DebugMetadata(c = "com.prilavex.shield.AuthScreensKt$sendOtpApi$2", f = "AuthScreens.kt", l = {}, m = "invokeSuspend")
-public final class SendOtpTask extends ArityContinuation implements Function2 {
+public final class SendOtpTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String deviceFingerprint;
     public final String email;
 
@@ -39,9 +51,9 @@ public final class SendOtpTask extends ArityContinuation implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        RegistrarValidatorImpl.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Hosts are tried in this order. Only a thrown exception moves on to the next one.
-        List hosts = ArrayToListConverter.toList(new String[]{"https://service-one.example/api/vpn/send-otp", "https://service-two.example/vpn/api/send-otp"});
+        List hosts = CollectionsKt.listOf(new String[]{"https://service-one.example/api/vpn/send-otp", "https://service-two.example/vpn/api/send-otp"});
         JSONObject payload = new JSONObject();
         try {
             payload.put("email", this.email);
@@ -58,7 +70,7 @@ public final class SendOtpTask extends ArityContinuation implements Function2 {
         String jsonBody = payload.toString();
         // The headers are built from jsonBody once and reused for every host. The bytes written
         // below must come from this exact string, or the headers no longer match the body.
-        Map authHeaders = BlockLedgerSigner.headersFor(jsonBody);
+        Map authHeaders = BlockLedgerSigner.sign(jsonBody);
         Iterator it = hosts.iterator();
         while (it.hasNext()) {
             String hostUrl = (String) it.next();
@@ -97,7 +109,7 @@ public final class SendOtpTask extends ArityContinuation implements Function2 {
                     BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream, charset), 8192);
                     String responseBody;
                     try {
-                        responseBody = FlowBuilderKt.readText(bufferedReader);
+                        responseBody = TextStreamsKt.readText(bufferedReader);
                     } catch (Throwable t) {
                         CloseableKt.closeFinally(bufferedReader, t);
                         throw t;
@@ -106,7 +118,7 @@ public final class SendOtpTask extends ArityContinuation implements Function2 {
                     // A 2xx reply whose body is not JSON throws here. The catch below treats that
                     // as a failed host and tries the next one.
                     JSONObject json = new JSONObject(responseBody);
-                    return new HeaderEntry<>(Boolean.TRUE, json.optString("message", "Verification code sent to " + this.email));
+                    return new Pair<>(Boolean.TRUE, json.optString("message", "Verification code sent to " + this.email));
                 }
                 // This may be null when the reply has no body. An empty string then stands in.
                 InputStream errorStream = conn.getErrorStream();
@@ -114,7 +126,7 @@ public final class SendOtpTask extends ArityContinuation implements Function2 {
                 if (errorStream != null) {
                     BufferedReader errorReader = new BufferedReader(new InputStreamReader(errorStream, charset), 8192);
                     try {
-                        errorBody = FlowBuilderKt.readText(errorReader);
+                        errorBody = TextStreamsKt.readText(errorReader);
                     } catch (Throwable t) {
                         CloseableKt.closeFinally(errorReader, t);
                         throw t;
@@ -135,13 +147,13 @@ public final class SendOtpTask extends ArityContinuation implements Function2 {
                     message = "Failed to send code (" + responseCode + ")";
                 }
                 // Any non-2xx reply ends the loop at once, without trying the remaining host.
-                return new HeaderEntry<>(Boolean.FALSE, message);
+                return new Pair<>(Boolean.FALSE, message);
             } catch (Exception e) {
                 // try the next host
             }
         }
         // Reached only when every host threw.
-        return new HeaderEntry<>(Boolean.FALSE, "Network error. Please check your internet connection.");
+        return new Pair<>(Boolean.FALSE, "Network error. Please check your internet connection.");
     }
 
     // rethrows a checked exception without wrapping it

@@ -7,17 +7,17 @@ import kotlinx.coroutines.withContext
 internal suspend fun ResendResetCodeCoroutine(
     emailState: MutableState<String>,
     infoText: MutableState<String>,
-    codeState: MutableState<String>
+    errorState: MutableState<String>
 ) {
     val result = withContext(Dispatchers.IO) {
         AuthScreens.SendForgotPasswordOtpCoroutine(emailState.value)
     }
-    // On success the entered code is cleared. On failure the server message is written into
-    // codeState, not infoText.
+    // On success the error is cleared. On failure the server message is written into errorState,
+    // not infoText.
     if (result.success) {
         infoText.value = "Fresh 6-digit code sent to ${emailState.value}"
-        codeState.value = ""
+        errorState.value = ""
     } else {
-        codeState.value = result.message
+        errorState.value = result.message
     }
 }
