@@ -56,12 +56,11 @@ private fun AuthColumn(content: @Composable ColumnScope.() -> Unit) {
 }
 
 @Composable
-private fun AuthField(state: MutableState<String>, label: String, placeholder: String, password: Boolean = false) {
+private fun AuthField(state: MutableState<String>, placeholder: String, password: Boolean = false) {
     OutlinedTextField(
         value = state.value,
         onValueChange = { state.value = it },
         modifier = Modifier.fillMaxWidth(),
-        label = { Text(label) },
         placeholder = { Text(placeholder) },
         singleLine = true,
         visualTransformation = if (password) PasswordVisualTransformation() else androidx.compose.ui.text.input.VisualTransformation.None,
@@ -70,9 +69,7 @@ private fun AuthField(state: MutableState<String>, label: String, placeholder: S
             focusedTextColor = Color.White,
             unfocusedTextColor = Color.White,
             focusedBorderColor = Accent,
-            unfocusedBorderColor = Color(0xFF282D3B),
-            focusedLabelColor = Accent,
-            unfocusedLabelColor = Grey
+            unfocusedBorderColor = Color(0xFF282D3B)
         )
     )
 }
@@ -119,8 +116,8 @@ fun LoginScreen(email: MutableState<String>, onLoginSuccess: (String) -> Unit, o
     val forgotOpen = remember { mutableStateOf(false) }
     AuthColumn {
         Text("Sign In", color = Color.White, fontSize = 24.sp, fontWeight = FontWeight.Bold)
-        AuthField(email, "Email", "Enter your email address")
-        AuthField(password, "Password", "••••••••", password = true)
+        AuthField(email, "Enter your email address")
+        AuthField(password, "••••••••", password = true)
         ErrorText(errorMessage.value)
         AuthButton("Log In", isLoading.value) {
             isLoading.value = true
@@ -191,13 +188,13 @@ fun SignUpScreen(onSignedIn: (String) -> Unit, onLogIn: (String) -> Unit, onBack
         Text("Start Free Trial", color = Color.White, fontSize = 24.sp, fontWeight = FontWeight.Bold)
         when (step.intValue) {
             1 -> {
-                AuthField(email, "Email", "Enter your email address")
+                AuthField(email, "Enter your email address")
                 ErrorText(errorMessage.value)
                 AuthButton("Continue", isLoading.value, onClick = EmailSubmitAction(scope, email, errorMessage, isLoading, trialLimit, alreadyRegistered, fingerprint, step))
             }
             2 -> {
                 Text(email.value.trim(), color = Grey, fontSize = 14.sp)
-                AuthField(code, "Code", "------")
+                AuthField(code, "------")
                 ErrorText(errorMessage.value)
                 AuthButton("Verify Code & Proceed", isLoading.value) {
                     isLoading.value = true
@@ -207,8 +204,8 @@ fun SignUpScreen(onSignedIn: (String) -> Unit, onLogIn: (String) -> Unit, onBack
                 TextButton(onClick = { scope.launch { ResendCodeCoroutine(fingerprint, context, email) } }) { Text("Resend Code", color = Grey) }
             }
             3 -> {
-                AuthField(password, "Password", "Password (min 6 characters)", password = true)
-                AuthField(referral, "Referral", "Referral Code (Optional)")
+                AuthField(password, "Password (min 6 characters)", password = true)
+                AuthField(referral, "Referral Code (Optional)")
                 ErrorText(errorMessage.value)
                 AuthButton("🚀 Activate 3-Day Free Trial", isLoading.value) {
                     isLoading.value = true
@@ -229,7 +226,7 @@ fun SignUpScreen(onSignedIn: (String) -> Unit, onLogIn: (String) -> Unit, onBack
                         Text("${option.perMonth}/mo", color = Grey, fontSize = 14.sp)
                     }
                 }
-                AuthField(password, "Password", "Password (min 6 characters)", password = true)
+                AuthField(password, "Password (min 6 characters)", password = true)
                 ErrorText(errorMessage.value)
                 AuthButton("Continue • ৳${plan.value.bdt.toInt()}", isLoading.value) {
                     isLoading.value = true

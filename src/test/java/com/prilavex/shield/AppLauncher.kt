@@ -26,7 +26,9 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class AppLauncher {
     @get:Rule(order = 0) val install = FreshInstall()
-    @get:Rule(order = 1) val compose = createAndroidComposeRule<MainActivity>()
+    // Effects run on the main thread, as the app's composition does on a device (their toasts need it).
+    @OptIn(androidx.compose.ui.test.ExperimentalTestApi::class)
+    @get:Rule(order = 1) val compose = createAndroidComposeRule(MainActivity::class.java, kotlinx.coroutines.Dispatchers.Main)
 
     @Test
     fun start() {

@@ -1,9 +1,8 @@
 package com.prilavex.shield
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import org.junit.Assert.assertFalse
+import androidx.test.core.app.ActivityScenario
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,20 +11,22 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     @get:Rule(order = 0) val install = FreshInstall()
-    @get:Rule(order = 1) val compose = createAndroidComposeRule<MainActivity>()
+    @get:Rule(order = 1) val compose = createEmptyComposeRule()
 
     @Test
-    fun startsOnTheMainScreenWithItsControls() {
-        compose.onNodeWithText("DISCONNECTED").assertExists()
-        compose.onNodeWithText("Connect").assertExists()
+    fun signedOutStartShowsTheWelcomeScreen() {
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.onNodeWithText("Start Free Trial").assertExists()
+            compose.onNodeWithText("Log In").assertExists()
+        }
     }
 
     @Test
-    fun connectWithoutAnAccountEndsDisconnected() {
-        compose.onNodeWithText("Connect").performClick()
-        compose.waitForIdle()
-        assertFalse(TunnelManager.isConnecting.value)
-        assertFalse(TunnelManager.isConnected.value)
-        compose.onNodeWithText("DISCONNECTED").assertExists()
+    fun signedInStartShowsTheMainScreenWithItsControls() {
+        signIn("start.user@gmail.com")
+        ActivityScenario.launch(MainActivity::class.java).use {
+            compose.onNodeWithText("DISCONNECTED").assertExists()
+            compose.onNodeWithText("Connect").assertExists()
+        }
     }
 }
