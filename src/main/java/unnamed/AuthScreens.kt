@@ -42,7 +42,8 @@ object AuthScreens {
         run(WebsiteSignUpContinuation(email, password, otp, referralCode, "starter", "trial", fingerprint, null))
 
     suspend fun WebsiteLoginCoroutine(email: String, password: String, fingerprint: String): AuthResult = withContext(Dispatchers.IO) {
-        val payload = JSONObject().put("email", email).put("password", password).put("fingerprint", fingerprint)
+        val payload = JSONObject().put("email", email).put("password", password)
+        if (fingerprint.isNotEmpty()) payload.put("hardware_fingerprint", fingerprint).put("device_fingerprint", fingerprint)
         val (code, json) = postSigned(listOf("https://signup-one.example/api/vpn/login", "https://signup-two.example/vpn/api/login"), payload)
             ?: return@withContext AuthResult(false, "Network error. Please check your internet connection.")
         if (code in 200..299 && json != null && json.has("token")) {
