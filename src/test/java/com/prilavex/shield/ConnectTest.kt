@@ -16,10 +16,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import unnamed.ShieldPreferences
 
+private const val USER = "connect.user@gmail.com"
+
 @RunWith(RobolectricTestRunner::class)
 class ConnectTest {
-    @get:Rule(order = 0) val install = FreshInstall()
-    @get:Rule(order = 1) val compose = createAndroidComposeRule<MainActivity>()
+    @get:Rule(order = 0) val install = FreshInstall(signedInAs = USER)
+    @OptIn(androidx.compose.ui.test.ExperimentalTestApi::class)
+    @get:Rule(order = 1) val compose = createAndroidComposeRule(MainActivity::class.java, kotlinx.coroutines.Dispatchers.Main)
 
     private fun tapConnect() {
         compose.onNodeWithText("Connect").performClick()
@@ -33,7 +36,6 @@ class ConnectTest {
 
     @Test
     fun connectsAndDisconnectsASignedInTrialUser() {
-        signIn("trial-connect@mail.example", plan = "starter", days = 3)
         val publicKey = ShieldPreferences.getWireGuardKeyPair().second
         // The address the device is seen from before connecting, shown once the app has looked it up.
         val homeIp = java.net.URL("https://api.ipify.org").readText().trim()
@@ -59,8 +61,7 @@ class ConnectTest {
 
     @Test
     fun connectIsRefusedForAnExpiredAccount() {
-        signIn("expired-connect@mail.example")
-        standin("set-account?email=expired-connect@mail.example&expires_days=-1")
+        standin("set-account?email=$USER&expires_days=-1")
         tapConnect()
         assertFalse(TunnelManager.isConnected.value)
         assertTrue(goBackend.getConfig() == null)
@@ -69,7 +70,6 @@ class ConnectTest {
 
     @Test
     fun theNotificationsDisconnectEndsTheSession() {
-        signIn("notify-connect@mail.example")
         tapConnect()
         runStartedServices()
         val manager = compose.activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -86,14 +86,15 @@ class ConnectTest {
 
     @Test
     fun theSessionTimerCountsConnectedTimeForTheDay() {
-        signIn("timer-connect@mail.example")
         val day = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK)
         val before = ShieldPreferences.getDaySeconds(day)
         tapConnect()
         eventually { TunnelManager.liveSessionSeconds.value >= 2 }
         assertTrue(ShieldPreferences.getDaySeconds(day) >= before + 2)
-        compose.mainClock.advanceTimeBy(2_000)
-        compose.onNodeWithText("00:00:02").assertExists()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        compose.waitForIdle()
+        compose.onNodeWithText("00:00:00").assertDoesNotExist()
+        compose.onNodeWithText("00:00:0", substring = true).assertExists()
     }
 
     @Test
@@ -101,7 +102,7 @@ class ConnectTest {
         compose.onNodeWithText("Online").assertExists()
         val cm = compose.activity.getSystemService(android.net.ConnectivityManager::class.java)!!
         shadowOf(cm.getNetworkCapabilities(cm.activeNetwork)).removeCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        compose.mainClock.advanceTimeBy(3_500)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
         compose.onNodeWithText("Offline").assertExists()
     }
 

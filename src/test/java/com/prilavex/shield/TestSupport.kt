@@ -11,8 +11,8 @@ import org.robolectric.shadows.ShadowVpnService
 import unnamed.ShieldPreferences
 import java.io.File
 
-/** Puts the app in the state a fresh install on a device has, before each test's activity starts. */
-class FreshInstall : ExternalResource() {
+/** Puts the app in the state a fresh install on a device has (signed in, if given), before each test's activity starts. */
+class FreshInstall(private val signedInAs: String? = null) : ExternalResource() {
     override fun before() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         ShieldPreferences.prefs = null
@@ -27,6 +27,7 @@ class FreshInstall : ExternalResource() {
         ShadowVpnService.setPrepareResult(android.content.Intent())
         runningServices.clear()
         standin("reset")
+        signedInAs?.let { signIn(it) }
     }
 }
 

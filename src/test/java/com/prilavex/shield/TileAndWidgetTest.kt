@@ -8,6 +8,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.wireguard.android.backend.Tunnel
 import com.wireguard.config.Config
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,5 +47,15 @@ class TileAndWidgetTest {
         tile.onStartListening()
         assertEquals(Tile.STATE_INACTIVE, tile.qsTile.state)
         assertEquals("Disconnected", widgetStatus())
+    }
+
+    @Test
+    fun aTapWithoutALoginIsRefusedAndStaysDisconnected() {
+        val tile = Robolectric.setupService(PrilavexVpnTileService::class.java)
+        tile.onClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(TunnelManager.isConnecting.value)
+        assertEquals(Tile.STATE_INACTIVE, tile.qsTile.state)
+        assertNull(TunnelManager.backend.let { (it as? com.wireguard.android.backend.GoBackend)?.getConfig() })
     }
 }
