@@ -33,6 +33,8 @@ fun installSigned(context: Context) {
     val cert = File(System.getProperty("standin.dir", "target/standin"), "app-signing.cer").readBytes()
     val info = shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName)
     info.signingInfo = SigningInfo(3, listOf(Signature(cert)), null, null)
+    // Robolectric's SigningInfo shadow answers from its own fields, not the constructor's.
+    shadowOf(info.signingInfo).setSignatures(arrayOf(Signature(cert)))
 }
 
 val goBackend: GoBackend get() = TunnelManager.backend as GoBackend
