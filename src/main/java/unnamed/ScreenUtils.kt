@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -15,9 +16,11 @@ import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -36,7 +39,7 @@ import androidx.compose.ui.unit.sp
 import com.prilavex.shield.TunnelManager
 
 /** The screens the app's root switches between. */
-enum class DashboardScreen { MAIN_DASHBOARD }
+enum class DashboardScreen { MAIN_DASHBOARD, LOCATIONS }
 
 object ScreenUtils {
 
@@ -46,6 +49,9 @@ object ScreenUtils {
         val screen = remember { mutableStateOf(DashboardScreen.MAIN_DASHBOARD) }
         when (screen.value) {
             DashboardScreen.MAIN_DASHBOARD -> HomeScreen(onConnectClick, onDisconnectClick) { screen.value = it }
+            DashboardScreen.LOCATIONS -> Box(Modifier.fillMaxSize().background(Color(0xFF0D0E12)).systemBarsPadding()) {
+                IPVanishLocationsScreen(onBack = { screen.value = DashboardScreen.MAIN_DASHBOARD }, onNavigate = { screen.value = DashboardScreen.MAIN_DASHBOARD })
+            }
         }
     }
 
@@ -59,6 +65,11 @@ object ScreenUtils {
         val serverCity by TunnelManager.selectedServerCity.collectAsState()
         val serverFlag by TunnelManager.selectedServerFlag.collectAsState()
         val publicIp by TunnelManager.currentPublicIp.collectAsState()
+        val isSwitching by TunnelManager.isSwitchingLocation.collectAsState()
+        val switchingStep by TunnelManager.switchingStep.collectAsState()
+        val isSnoozed by TunnelManager.isSnoozed.collectAsState()
+        val snoozeSeconds by TunnelManager.snoozeRemainingSeconds.collectAsState()
+        val showPause = remember { mutableStateOf(false) }
 
         val sessionSeconds = remember { mutableLongStateOf(0L) }
         LaunchedEffect(isConnected) { HomeTimerCoroutine(isConnected, sessionSeconds).invokeSuspend() }
@@ -81,6 +92,8 @@ object ScreenUtils {
                 when {
                     isConnected -> "CONNECTED"
                     isConnecting -> "CONNECTING..."
+                    isSwitching -> "SWITCHING..."
+                    isSnoozed -> "PAUSED"
                     else -> "DISCONNECTED"
                 },
                 color = accent, fontSize = 24.sp, fontWeight = FontWeight.Black
@@ -88,10 +101,43 @@ object ScreenUtils {
             if (isConnected) {
                 val s = sessionSeconds.longValue
                 Text(String.format("%02d:%02d:%02d", s / 3600, s % 3600 / 60, s % 60), color = Color.White, fontSize = 18.sp)
+                TextButton(onClick = { showPause.value = true }) { Text("Pause", color = Color(0xFF9098A8), fontSize = 14.sp) }
+            }
+            if (isSwitching) Text(switchingStep, color = Color(0xFF9098A8), fontSize = 14.sp)
+            if (isSnoozed) {
+                Text(String.format("%02d:%02d", snoozeSeconds / 60, snoozeSeconds % 60), color = Color.White, fontSize = 18.sp)
+                TextButton(onClick = { TunnelManager.cancelSnooze() }) {
+                    Text("Cancel Pause & Disconnect", color = Color(0xFF9098A8), fontSize = 13.sp)
+                }
+            }
+            if (showPause.value) {
+                AlertDialog(
+                    onDismissRequest = { showPause.value = false },
+                    confirmButton = {},
+                    dismissButton = { TextButton(onClick = { showPause.value = false }) { Text("Cancel") } },
+                    title = {
+                        Row(verticalAlignment = Alignment.CenterVertically) {
+                            Text("\u23f1\ufe0f", fontSize = 22.sp)
+                            Spacer(Modifier.width(10.dp))
+                            Text("Pause VPN Protection", color = Color.White, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+                        }
+                    },
+                    text = {
+                        Column {
+                            listOf(5, 15, 30).forEach { minutes ->
+                                TextButton(onClick = { showPause.value = false; TunnelManager.snooze(context, minutes) }) {
+                                    Text("$minutes minutes", color = Color.White)
+                                }
+                            }
+                        }
+                    },
+                    containerColor = Color(0xFF1A1C23)
+                )
             }
             Spacer(Modifier.height(24.dp))
             Column(
-                modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(14.dp)).background(Color(0xFF1A1C23)).padding(16.dp),
+                modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(14.dp)).background(Color(0xFF1A1C23))
+                    .clickable { onNavigate(DashboardScreen.LOCATIONS) }.padding(16.dp),
                 verticalArrangement = Arrangement.spacedBy(4.dp)
             ) {
                 Text("$serverFlag $serverName".trim(), color = Color.White, fontSize = 16.sp, fontWeight = FontWeight.Bold)

@@ -62,7 +62,7 @@ fun IPVanishLocationsScreen(
     val connected by TunnelManager.isConnected.collectAsState()
 
     // Holds country name, country code and city for the pending change. null means no dialog.
-    var selectedLocation by remember { mutableStateOf<Triple<String, String, CityLocation>?>(null) }
+    var selectedLocation by remember { mutableStateOf<Triple<String, String, City>?>(null) }
     var searchQuery by remember { mutableStateOf("") }
     var selectedTab by remember { mutableIntStateOf(0) }   // 0=Country, 1=Dedicated IP, 2=Dedicated server
     var sortByName by remember { mutableStateOf(false) }
@@ -84,9 +84,9 @@ fun IPVanishLocationsScreen(
                 // in this list. Codes are compared exactly, so case and spelling must match the
                 // stored codes.
                 1 -> country.dedicated ||
-                    listOf("US", "UK", "DE", "CA", "NL", "JP", "FR", "AU").contains(country.code)
+                    listOf("US", "GB", "DE", "CA", "NL", "JP", "FR", "AU").contains(country.code)
                 // This tab ignores the dedicated flag and only uses the code list.
-                2 -> listOf("US", "UK", "DE", "SG", "IN", "AU", "CH", "ES").contains(country.code)
+                2 -> listOf("US", "GB", "DE", "SG", "IN", "AU", "CH", "ES").contains(country.code)
                 else -> true
             }
             matchesSearch && matchesTab
@@ -96,26 +96,29 @@ fun IPVanishLocationsScreen(
         if (sortByName) list.sortedBy { it.name } else list
     }
 
-    // Only a connected tunnel gets the confirmation dialog. When disconnected, a tap calls
-    // onNavigate straight away, and the chosen city is not passed along.
-    val onLocationClick: (CityGroup, CityLocation) -> Unit = { country, city ->
+    // Only a connected tunnel gets the confirmation dialog. When disconnected, a tap stores the
+    // chosen city and calls onNavigate straight away.
+    val onLocationClick: (CityGroup, City) -> Unit = { country, city ->
         if (connected) {
             selectedLocation = Triple(country.name, country.code, city)
         } else {
+            TunnelManager.updateSelectedServer(country.name, country.flag, city.code, city.mapX, city.mapY, city.latency, city.name)
             onNavigate()
         }
     }
 
     // Dialog
     selectedLocation?.let { sel ->
-        val (countryName, _, city) = sel
+        val (countryName, countryCode, city) = sel
         // The dialog shows whenever selectedLocation is non-null. Each button and the dismiss path
-        // reset it to null, which is what closes the dialog. Confirm then calls onBack without
-        // handing over the city.
+        // reset it to null, which is what closes the dialog. Confirm stores the city, switches to
+        // it and then calls onBack.
         AlertDialog(
             onDismissRequest = { selectedLocation = null },
             confirmButton = {
                 TextButton(onClick = {
+                    TunnelManager.updateSelectedServer(countryName, countries.first { it.code == countryCode }.flag, city.code, city.mapX, city.mapY, city.latency, city.name)
+                    TunnelManager.switchLocation(ctx, city.code, countryName) { _, _, _ -> }
                     selectedLocation = null
                     onBack()
                 }) {
