@@ -388,18 +388,8 @@ object TunnelManager {
         scope.launch { snoozeCoroutine() }
         // Only this countdown is stored in snoozeJob, so cancelling snoozeJob stops the countdown
         // but not the coroutine launched above. Five minutes gives 300 one-second ticks and then a
-        // disconnect.
-        snoozeJob = scope.launch {
-            var seconds = minutes * 60
-            while (seconds > 0) {
-                kotlinx.coroutines.delay(1000L)
-                seconds--
-                _snoozeRemainingSeconds.value = seconds
-            }
-            _isSnoozed.value = false
-            disconnect()
-            context?.let { notifyTileAndWidget(it) }
-        }
+        // resume.
+        snoozeJob = scope.launch { snoozeCountdownCoroutine(minutes * 60, context) }
     }
 
     internal fun startSessionTimer() {
