@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -18,6 +19,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -36,7 +38,7 @@ import androidx.compose.ui.unit.sp
 import com.prilavex.shield.TunnelManager
 
 /** The screens the app's root switches between. */
-enum class DashboardScreen { MAIN_DASHBOARD }
+enum class DashboardScreen { MAIN_DASHBOARD, SECURITY }
 
 object ScreenUtils {
 
@@ -46,6 +48,10 @@ object ScreenUtils {
         val screen = remember { mutableStateOf(DashboardScreen.MAIN_DASHBOARD) }
         when (screen.value) {
             DashboardScreen.MAIN_DASHBOARD -> HomeScreen(onConnectClick, onDisconnectClick) { screen.value = it }
+            DashboardScreen.SECURITY -> Box(Modifier.fillMaxSize().background(Color(0xFF0D0E12)).systemBarsPadding()) {
+                BackHandler { screen.value = DashboardScreen.MAIN_DASHBOARD }
+                IPVanishSecurityScreen(onBack = { screen.value = DashboardScreen.MAIN_DASHBOARD })
+            }
         }
     }
 
@@ -105,6 +111,9 @@ object ScreenUtils {
                 modifier = Modifier.fillMaxWidth().height(56.dp)
             ) {
                 Text(if (isConnected || isConnecting) "Disconnect" else "Connect", color = Color.White, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+            }
+            TextButton(onClick = { onNavigate(DashboardScreen.SECURITY) }) {
+                Text("Security", color = Color(0xFF9098A8), fontSize = 15.sp)
             }
         }
     }

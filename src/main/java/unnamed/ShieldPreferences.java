@@ -7,6 +7,7 @@ import android.provider.Settings;
 
 import androidx.security.crypto.EncryptedSharedPreferences;
 import androidx.security.crypto.MasterKey;
+import com.prilavex.shield.TunnelManager;
 import com.wireguard.crypto.KeyPair;
 
 import java.security.MessageDigest;
@@ -743,5 +744,21 @@ public final class ShieldPreferences {
             }
          }
       }
+   }
+
+   public static final void setThreatMode(Context context, String mode) {
+      SharedPreferences preferences = prefs;
+      if (preferences != null) {
+         preferences.edit().putString("key_threat_mode", mode).apply();
+      }
+   }
+
+   public static final void saveSplitTunneling(Context context, boolean enabled, boolean smartBanking, Set<String> bypassed) {
+      SharedPreferences preferences = prefs;
+      if (preferences != null) {
+         preferences.edit().putBoolean("key_split_tunneling", enabled).putBoolean("key_smart_banking_bypass", smartBanking)
+            .putStringSet("key_bypassed_apps", bypassed).apply();
+      }
+      TunnelManager.INSTANCE.updateSplitTunneling(context, enabled);
    }
 }

@@ -199,7 +199,8 @@ fun IPVanishSecurityScreen(onBack: () -> Unit) {
                         checked = threatProtectionOn,
                         onCheckedChange = { enabled ->
                             threatProtectionOn = enabled
-                            ShieldPreferences.setThreatProtection(context, enabled)
+                            ShieldPreferences.setThreatProtectionEnabled(enabled)
+                            TunnelManager.updateThreatProtection(context, enabled)
                             onBack()
                         },
                         colors = SwitchDefaults.colors(
@@ -386,7 +387,8 @@ fun IPVanishSecurityScreen(onBack: () -> Unit) {
                     checked = adultSiteBlockingOn,
                     onCheckedChange = { enabled ->
                         adultSiteBlockingOn = enabled
-                        ShieldPreferences.setAdultSiteBlocking(context, enabled)
+                        ShieldPreferences.setAdultSiteBlocking(enabled)
+                        TunnelManager.updateAdultSiteBlocking(context, enabled)
                         onBack()
                     },
                     colors = SwitchDefaults.colors(
@@ -436,7 +438,7 @@ fun IPVanishSecurityScreen(onBack: () -> Unit) {
                     checked = gamingModeOn,
                     onCheckedChange = { enabled ->
                         gamingModeOn = enabled
-                        ShieldPreferences.setGamingMode(context, enabled)
+                        TunnelManager.updateGamingMode(context, enabled)
                         onBack()
                     },
                     colors = SwitchDefaults.colors(
@@ -452,7 +454,7 @@ fun IPVanishSecurityScreen(onBack: () -> Unit) {
         Spacer(modifier = Modifier.height(14.dp))
 
         // Split tunneling app bypass
-        val bypassAppCount = ShieldPreferences.getBypassApps().size
+        val bypassAppCount = ShieldPreferences.getBypassedApps().size
         Box(
             modifier = Modifier.fillMaxWidth()
                 .clip(RoundedCornerShape(16.dp))
@@ -492,7 +494,7 @@ fun IPVanishSecurityScreen(onBack: () -> Unit) {
                     checked = splitTunnelingOn,
                     onCheckedChange = { enabled ->
                         splitTunnelingOn = enabled
-                        ShieldPreferences.setSplitTunnelingEnabled(context, enabled)
+                        TunnelManager.updateSplitTunneling(context, enabled)
                     },
                     colors = SwitchDefaults.colors(
                         checkedThumbColor = Color.White,
@@ -570,7 +572,7 @@ fun IPVanishSecurityScreen(onBack: () -> Unit) {
                     Row(
                         modifier = Modifier.fillMaxWidth().clickable {
                             customDns = key
-                            ShieldPreferences.setCustomDns(context, key)
+                            TunnelManager.applyCustomDns(context, key)
                         }.padding(16.dp),
                         verticalAlignment = Alignment.CenterVertically
                     ) {
@@ -722,7 +724,8 @@ fun IPVanishSecurityScreen(onBack: () -> Unit) {
             confirmButton = {
                 TextButton(onClick = {
                     adultSiteBlockingOn = !adultSiteBlockingOn
-                    ShieldPreferences.setAdultSiteBlocking(context, adultSiteBlockingOn)
+                    ShieldPreferences.setAdultSiteBlocking(adultSiteBlockingOn)
+                    TunnelManager.updateAdultSiteBlocking(context, adultSiteBlockingOn)
                     showAdultBlocklistDialog = false
                 }) {
                     // The label names the action, not the state: "Turn off" while blocking is on.
@@ -754,11 +757,10 @@ fun IPVanishSecurityScreen(onBack: () -> Unit) {
     }
 
     if (showSplitDialog) {
-        // The second callback only sets the local split tunneling flag to true. Nothing in this
-        // screen writes that preference on this path.
-        SplitTunnelAppsDialog(
+        // The second callback re-reads the split tunneling flag the dialog saved.
+        SplitTunnelingDialog(
             { showSplitDialog = false },
-            { splitTunnelingOn = true }
+            { splitTunnelingOn = ShieldPreferences.isSplitTunnelingEnabled() }
         )
     }
 

@@ -50,14 +50,14 @@ fun SplitTunnelingDialog(
     onEnable: () -> Unit = {},
 ) {
     val context = LocalContext.current
-    val splitEnabled = remember { mutableStateOf(VpnSettings.isSplitTunnelingEnabled()) }
+    val splitEnabled = remember { mutableStateOf(ShieldPreferences.isSplitTunnelingEnabled()) }
     val smartBanking = remember {
         // Smart banking bypass defaults to on when prefs is null or the key was never written.
-        mutableStateOf(VpnSettings.prefs?.getBoolean("key_smart_banking_bypass", true) ?: true)
+        mutableStateOf(ShieldPreferences.prefs?.getBoolean("key_smart_banking_bypass", true) ?: true)
     }
     val bypassedApps = remember {
         mutableStateOf(
-            (VpnSettings.prefs?.getStringSet("key_bypassed_apps", emptySet()) ?: emptySet()).toMutableSet()
+            (ShieldPreferences.prefs?.getStringSet("key_bypassed_apps", emptySet()) ?: emptySet()).toMutableSet()
         )
     }
     val query = remember { mutableStateOf("") }
@@ -97,9 +97,9 @@ fun SplitTunnelingDialog(
                 } catch (e: Exception) {
                     packageName
                 }
-                // The third field is true only for packages listed in VpnSettings.bankingPackages.
+                // The third field is true only for packages listed in ShieldPreferences.smartBankingApps.
                 // It never reflects the user's own bypass choices.
-                entries.add(AppEntry(label, packageName, VpnSettings.bankingPackages.contains(packageName)))
+                entries.add(AppEntry(label, packageName, ShieldPreferences.smartBankingApps.contains(packageName)))
             }
             // Banking apps first, then alphabetically by label.
             val sorted = entries.sortedWith(
@@ -135,7 +135,7 @@ fun SplitTunnelingDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
             TextButton(onClick = {
-                VpnSettings.saveSplitTunneling(
+                ShieldPreferences.saveSplitTunneling(
                     context,
                     splitEnabled.value,
                     smartBanking.value,
