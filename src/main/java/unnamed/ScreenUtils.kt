@@ -1,6 +1,9 @@
 package unnamed
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -39,7 +42,7 @@ import androidx.compose.ui.unit.sp
 import com.prilavex.shield.TunnelManager
 
 /** The screens the app's root switches between. */
-enum class DashboardScreen { MAIN_DASHBOARD, WELCOME, LOGIN, SIGN_UP, LOCATIONS }
+enum class DashboardScreen { MAIN_DASHBOARD, WELCOME, LOGIN, SIGN_UP, LOCATIONS, SECURITY }
 
 object ScreenUtils {
 
@@ -56,6 +59,10 @@ object ScreenUtils {
             DashboardScreen.SIGN_UP -> SignUpScreen(onSignedIn, { loginEmail.value = it; screen.value = DashboardScreen.LOGIN }) { screen.value = DashboardScreen.WELCOME }
             DashboardScreen.LOCATIONS -> Box(Modifier.fillMaxSize().background(Color(0xFF0D0E12)).systemBarsPadding()) {
                 IPVanishLocationsScreen(onBack = { screen.value = DashboardScreen.MAIN_DASHBOARD }, onNavigate = { screen.value = DashboardScreen.MAIN_DASHBOARD })
+            }
+            DashboardScreen.SECURITY -> Box(Modifier.fillMaxSize().background(Color(0xFF0D0E12)).systemBarsPadding()) {
+                BackHandler { screen.value = DashboardScreen.MAIN_DASHBOARD }
+                IPVanishSecurityScreen(onBack = { screen.value = DashboardScreen.MAIN_DASHBOARD })
             }
         }
         UpdateDialog()
@@ -84,7 +91,7 @@ object ScreenUtils {
 
         val accent = if (isConnected) Color(0xFF22C55E) else if (isConnecting) Color(0xFFF59E0B) else Color(0xFFE11D48)
         Column(
-            modifier = Modifier.fillMaxSize().background(Color(0xFF0D0E12)).systemBarsPadding().padding(24.dp),
+            modifier = Modifier.fillMaxSize().background(Color(0xFF0D0E12)).systemBarsPadding().verticalScroll(rememberScrollState()).padding(24.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
@@ -157,6 +164,9 @@ object ScreenUtils {
                 modifier = Modifier.fillMaxWidth().height(56.dp)
             ) {
                 Text(if (isConnected || isConnecting) "Disconnect" else "Connect", color = Color.White, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+            }
+            TextButton(onClick = { onNavigate(DashboardScreen.SECURITY) }) {
+                Text("Security", color = Color(0xFF9098A8), fontSize = 15.sp)
             }
         }
     }
