@@ -7,4 +7,4 @@ cd "$(dirname "$0")"
 mkdir -p target
 printf '%s\n' "$@" > target/launcher-actions.txt
 mvn -q -B test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false -Dapp.start=true \
-  -Dtest.redirect=false -Dlauncher.actions="$PWD/target/launcher-actions.txt"
+  -Dtest.redirect=false -Dtest.log= -Dlauncher.actions="$PWD/target/launcher-actions.txt"
