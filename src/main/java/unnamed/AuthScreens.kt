@@ -38,8 +38,8 @@ object AuthScreens {
     suspend fun SendForgotPasswordOtpCoroutine(email: String) = run(unnamed.SendForgotPasswordOtpCoroutine(email, null))
 
     /** The free trial: a sign-up with the emailed code and no paid plan. */
-    suspend fun subscribe(email: String, password: String, otp: String, referralCode: String, fingerprint: String) =
-        run(WebsiteSignUpContinuation(email, password, otp, referralCode, "starter", "trial", fingerprint, null))
+    suspend fun subscribe(email: String, password: String, otp: String = "", referralCode: String = "", deviceId: String) =
+        run(WebsiteSignUpContinuation(email, password, otp, referralCode, "starter", "trial", deviceId, null))
 
     suspend fun WebsiteLoginCoroutine(email: String, password: String, fingerprint: String): AuthResult = withContext(Dispatchers.IO) {
         val payload = JSONObject().put("email", email).put("password", password)

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.widget.Toast
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -16,9 +17,12 @@ import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AccountCircle
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -39,7 +43,7 @@ import androidx.compose.ui.unit.sp
 import com.prilavex.shield.TunnelManager
 
 /** The screens the app's root switches between. */
-enum class DashboardScreen { MAIN_DASHBOARD, WELCOME, LOGIN, SIGN_UP, LOCATIONS }
+enum class DashboardScreen { MAIN_DASHBOARD, WELCOME, LOGIN, SIGN_UP, LOCATIONS, ACCOUNT }
 
 object ScreenUtils {
 
@@ -57,8 +61,31 @@ object ScreenUtils {
             DashboardScreen.LOCATIONS -> Box(Modifier.fillMaxSize().background(Color(0xFF0D0E12)).systemBarsPadding()) {
                 IPVanishLocationsScreen(onBack = { screen.value = DashboardScreen.MAIN_DASHBOARD }, onNavigate = { screen.value = DashboardScreen.MAIN_DASHBOARD })
             }
+            DashboardScreen.ACCOUNT -> Box(Modifier.fillMaxSize().background(Color(0xFF0D0E12)).systemBarsPadding()) {
+                val showPlans = remember { mutableStateOf(false) }
+                AccountInfoScreen(onBack = { screen.value = DashboardScreen.MAIN_DASHBOARD }, onChangePlan = { showPlans.value = true }, onLogOut = { screen.value = DashboardScreen.WELCOME })
+                if (showPlans.value) SubscriptionModal(onDismiss = { showPlans.value = false }, onSubscribed = { showPlans.value = false })
+            }
         }
+        PaymentResultHandler()
         UpdateDialog()
+    }
+
+    /** Handles the payment result the deep link publishes: a paid one refreshes the account and keeps the invoice as the subscription id, any other is shown. */
+    @Composable
+    private fun PaymentResultHandler() {
+        val context = LocalContext.current
+        val result by PaymentGateway.resultFlow.collectAsState()
+        LaunchedEffect(result) {
+            val payment = result ?: return@LaunchedEffect
+            if (payment.status == "paid") {
+                ShieldPreferences.refreshAccount(context)
+                ShieldPreferences.prefs?.edit()?.putString("key_paddle_sub_id", payment.invoiceId)?.apply()
+            } else {
+                Toast.makeText(context, "Payment ${payment.status}: ${payment.errorCode}", Toast.LENGTH_LONG).show()
+            }
+            PaymentGateway.resultFlow.value = null
+        }
     }
 
     /** The home screen: the connection state and its control; onNavigate opens another screen. */
@@ -92,6 +119,8 @@ object ScreenUtils {
                 Box(Modifier.size(8.dp).clip(CircleShape).background(if (online.value) Color(0xFF22C55E) else Color(0xFF9098A8)))
                 Spacer(Modifier.width(6.dp))
                 Text(if (online.value) "Online" else "Offline", color = Color(0xFF9098A8), fontSize = 13.sp)
+                Spacer(Modifier.width(8.dp))
+                Icon(Icons.Default.AccountCircle, "Account", Modifier.size(28.dp).clip(CircleShape).clickable { onNavigate(DashboardScreen.ACCOUNT) }, Color.White)
             }
             Spacer(Modifier.height(48.dp))
             Text(

@@ -4,11 +4,14 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.provider.Settings;
+import android.widget.Toast;
 
 import androidx.security.crypto.EncryptedSharedPreferences;
 import androidx.security.crypto.MasterKey;
 import com.wireguard.crypto.KeyPair;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -23,8 +26,14 @@ import java.util.UUID;
 import kotlin.Pair;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.SetsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import org.json.JSONObject;
 
 public final class ShieldPreferences {
@@ -742,6 +751,70 @@ public final class ShieldPreferences {
                updated.apply();
             }
          }
+      }
+   }
+
+   /** Fetches the account with the stored token and stores it; the caller waits for it. */
+   public static final void refreshAccount(Context context) {
+      String token = getAuthToken();
+      JSONObject answer = accountRequest("GET", token);
+      if (answer != null && answer.optJSONObject("user") != null) {
+         saveLoginResponse(answer.optJSONObject("user"), token);
+      }
+   }
+
+   /** Deletes the account at the server, then clears the local session. */
+   public static final void deleteAccount(Context context) {
+      accountRequest("DELETE", getAuthToken());
+      setAuthToken("");
+      setLoggedIn(false);
+      setUserEmail("");
+   }
+
+   public static final void logOut(Context context) {
+      setLoggedIn(false);
+      Toast.makeText(context, "Logged out", Toast.LENGTH_SHORT).show();
+   }
+
+   /** Logs in with the stored email and this password; returns when the login has finished. */
+   public static final void logIn(Context context, String password) {
+      String email = getUserEmail();
+      String fingerprint = getHardwareFingerprint(context);
+      onIo((scope, continuation) -> AuthScreens.INSTANCE.WebsiteLoginCoroutine(email, password, fingerprint, continuation));
+   }
+
+   /** The subscription id kept from a paid payment result, or "". */
+   public static final String getPaddleSubId(Context context) {
+      SharedPreferences preferences = prefs;
+      String value = preferences != null ? preferences.getString("key_paddle_sub_id", "") : "";
+      return value != null ? value : "";
+   }
+
+   /** The account call on the API host with the bearer token: its JSON answer on success, else null. */
+   private static JSONObject accountRequest(String method, String token) {
+      return onIo((scope, continuation) -> {
+         try {
+            HttpURLConnection conn = (HttpURLConnection) new URL("https://api.example/api/vpn/account").openConnection();
+            conn.setRequestMethod(method);
+            conn.setConnectTimeout(8000);
+            conn.setReadTimeout(8000);
+            conn.setRequestProperty("Authorization", "Bearer " + token);
+            if (conn.getResponseCode() != 200) {
+               return null;
+            }
+            return new JSONObject(TextStreamsKt.readText(new java.io.InputStreamReader(conn.getInputStream(), Charsets.UTF_8)));
+         } catch (Exception e) {
+            return null;
+         }
+      });
+   }
+
+   /** Runs the block on the IO dispatcher while the calling thread waits for its answer. */
+   private static <T> T onIo(Function2<CoroutineScope, Continuation<? super T>, Object> block) {
+      try {
+         return BuildersKt.runBlocking(Dispatchers.getIO(), block);
+      } catch (InterruptedException e) {
+         return null;
       }
    }
 }

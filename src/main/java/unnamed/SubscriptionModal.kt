@@ -270,7 +270,7 @@ fun SubscriptionModal(onDismiss: () -> Unit, onSubscribed: () -> Unit) {
                     started = true
                     scope.launch {
                         val email = ShieldPreferences.getUserEmail().ifEmpty { "trial_${System.currentTimeMillis()}@mail.example" }
-                        val (success, msg) = AuthApi.subscribe(email, "TRIAL_PASSWORD_PLACEHOLDER", deviceId = ShieldPreferences.getDeviceId(context))
+                        val (success, msg) = AuthScreens.subscribe(email, "TRIAL_PASSWORD_PLACEHOLDER", deviceId = ShieldPreferences.getHardwareFingerprint(context))
                         started = false
                         if (success) {
                             Toast.makeText(context, "3-Day Free Trial Activated!", Toast.LENGTH_SHORT).show()
@@ -323,7 +323,7 @@ fun SubscriptionModal(onDismiss: () -> Unit, onSubscribed: () -> Unit) {
                                 } else {
                                     // Success - open checkout
                                     Toast.makeText(context, "Opening secure checkout...", Toast.LENGTH_SHORT).show()
-                                    PaymentGateway.openCheckout(context, url)
+                                    PaymentGateway.openPaymentPage(context, url)
                                     onSubscribed()
                                 }
                             }
