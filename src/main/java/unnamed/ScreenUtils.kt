@@ -86,7 +86,7 @@ object ScreenUtils {
         LaunchedEffect(result) {
             val payment = result ?: return@LaunchedEffect
             if (payment.status == "paid") {
-                ShieldPreferences.refreshAccount(context)
+                kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { ShieldPreferences.refreshAccount(context) }
                 ShieldPreferences.prefs?.edit()?.putString("key_paddle_sub_id", payment.invoiceId)?.apply()
             } else {
                 Toast.makeText(context, "Payment ${payment.status}: ${payment.errorCode}", Toast.LENGTH_LONG).show()
