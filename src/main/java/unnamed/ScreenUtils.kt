@@ -17,12 +17,9 @@ import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.AccountCircle
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
-import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -119,8 +116,7 @@ object ScreenUtils {
                 Box(Modifier.size(8.dp).clip(CircleShape).background(if (online.value) Color(0xFF22C55E) else Color(0xFF9098A8)))
                 Spacer(Modifier.width(6.dp))
                 Text(if (online.value) "Online" else "Offline", color = Color(0xFF9098A8), fontSize = 13.sp)
-                Spacer(Modifier.width(8.dp))
-                Icon(Icons.Default.AccountCircle, "Account", Modifier.size(28.dp).clip(CircleShape).clickable { onNavigate(DashboardScreen.ACCOUNT) }, Color.White)
+                TextButton(onClick = { onNavigate(DashboardScreen.ACCOUNT) }) { Text("Account", color = Color.White, fontSize = 13.sp) }
             }
             Spacer(Modifier.height(48.dp))
             Text(

@@ -7,7 +7,6 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
@@ -48,7 +47,7 @@ class AccountTest {
     private fun settle(condition: () -> Boolean) = eventually { compose.waitForIdle(); condition() }
 
     private fun openAccount() {
-        compose.onNodeWithContentDescription("Account").performClick()
+        tap("Account")
         waitFor("Account Info")
     }
 
