@@ -37,12 +37,7 @@ class AccountTest {
     private fun tapInDialog(text: String) = compose.onNode(hasText(text) and hasClickAction() and hasAnyAncestor(isDialog())).performClick()
     private fun waitFor(text: String) = eventually { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
     private fun account() = JSONObject(standin("account?email=$USER"))
-    /** Sends the link as the host would; the activity then keeps its launch intent, by which ActivityScenario finds it to close it. */
-    private fun link(uri: String) {
-        val launch = compose.activity.intent
-        sendLink(compose.activity, uri)
-        compose.activity.intent = launch
-    }
+    private fun link(uri: String) = sendLink(compose.activity, uri)
     /** Waits, letting the main screen compose meanwhile (as its frames run on a device), until the condition holds. */
     private fun settle(condition: () -> Boolean) = eventually { compose.waitForIdle(); condition() }
 

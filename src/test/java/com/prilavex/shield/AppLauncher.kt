@@ -15,6 +15,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.io.File
 
 /**
@@ -24,6 +25,7 @@ import java.io.File
  * code), `back`, `wait:TEXT`, `open:URI` (a link sent to the app). After each it prints the screen.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp") // a phone's screen
 class AppLauncher {
     @get:Rule(order = 0) val install = FreshInstall()
     // Effects run on the main thread, as the app's composition does on a device (their toasts need it).

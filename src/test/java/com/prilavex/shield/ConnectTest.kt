@@ -89,8 +89,7 @@ class ConnectTest {
         val day = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK)
         val before = ShieldPreferences.getDaySeconds(day)
         tapConnect()
-        eventually { TunnelManager.liveSessionSeconds.value >= 2 }
-        assertTrue(ShieldPreferences.getDaySeconds(day) >= before + 2)
+        eventually { TunnelManager.liveSessionSeconds.value >= 2 && ShieldPreferences.getDaySeconds(day) >= before + 2 }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         compose.waitForIdle()
         compose.onNodeWithText("00:00:00").assertDoesNotExist()

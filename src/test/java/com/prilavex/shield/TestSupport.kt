@@ -75,12 +75,17 @@ fun answerPrompts(activity: android.app.Activity): Boolean {
     }
 }
 
-/** A link the system hands to the running single-top activity, as the browser's return to the app does. */
+/**
+ * A link the system hands to the running single-top activity, as the browser's return to the app does.
+ * The activity then keeps its launch intent, by which ActivityScenario finds it to close it.
+ */
 fun sendLink(activity: android.app.Activity, uri: String) {
+    val launch = activity.intent
     val intent = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(uri))
     androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().runOnMainSync {
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, intent)
     }
+    activity.intent = launch
 }
 
 private val runningServices = mutableMapOf<Class<*>, org.robolectric.android.controller.ServiceController<out android.app.Service>>()
