@@ -24,14 +24,6 @@ class ConnectTest {
     @OptIn(androidx.compose.ui.test.ExperimentalTestApi::class)
     @get:Rule(order = 1) val compose = createAndroidComposeRule(MainActivity::class.java, kotlinx.coroutines.Dispatchers.Main)
 
-    private fun tapConnect() {
-        compose.onNodeWithText("Connect").performClick()
-        compose.waitForIdle()
-        answerPrompts(compose.activity)
-        eventually { !TunnelManager.isConnecting.value }
-        compose.waitForIdle()
-    }
-
     private fun peers() = JSONObject(standin("peers")).getJSONObject("peers")
 
     @Test
@@ -40,7 +32,7 @@ class ConnectTest {
         // The address the device is seen from before connecting, shown once the app has looked it up.
         val homeIp = java.net.URL("https://api.ipify.org").readText().trim()
         eventually { TunnelManager.currentPublicIp.value == homeIp }
-        tapConnect()
+        tapConnect(compose)
 
         assertTrue(TunnelManager.isConnected.value)
         val peer = peers().getJSONObject(publicKey)
@@ -62,7 +54,7 @@ class ConnectTest {
     @Test
     fun connectIsRefusedForAnExpiredAccount() {
         standin("set-account?email=$USER&expires_days=-1")
-        tapConnect()
+        tapConnect(compose)
         assertFalse(TunnelManager.isConnected.value)
         assertTrue(goBackend.getConfig() == null)
         compose.onNodeWithText("DISCONNECTED").assertExists()
@@ -70,7 +62,7 @@ class ConnectTest {
 
     @Test
     fun theNotificationsDisconnectEndsTheSession() {
-        tapConnect()
+        tapConnect(compose)
         runStartedServices()
         val manager = compose.activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val notification = shadowOf(manager).allNotifications.single()
@@ -88,7 +80,7 @@ class ConnectTest {
     fun theSessionTimerCountsConnectedTimeForTheDay() {
         val day = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK)
         val before = ShieldPreferences.getDaySeconds(day)
-        tapConnect()
+        tapConnect(compose)
         eventually { TunnelManager.liveSessionSeconds.value >= 2 && ShieldPreferences.getDaySeconds(day) >= before + 2 }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
         compose.waitForIdle()

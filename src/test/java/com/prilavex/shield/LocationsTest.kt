@@ -27,10 +27,8 @@ class LocationsTest {
     }
 
     private fun connect() {
-        compose.onNodeWithText("Connect").performClick()
-        compose.waitForIdle()
-        answerPrompts(compose.activity)
-        compose.waitUntil(10_000) { TunnelManager.isConnected.value }
+        tapConnect(compose)
+        assertTrue(TunnelManager.isConnected.value)
     }
 
     @Test

@@ -29,10 +29,8 @@ class PauseTest {
     @get:Rule(order = 1) val compose = createAndroidComposeRule(MainActivity::class.java, kotlinx.coroutines.Dispatchers.Main)
 
     private fun connect() {
-        compose.onNodeWithText("Connect").performClick()
-        compose.waitForIdle()
-        answerPrompts(compose.activity)
-        compose.waitUntil(10_000) { TunnelManager.isConnected.value }
+        tapConnect(compose)
+        assertTrue(TunnelManager.isConnected.value)
     }
 
     private fun pauseFromHome() {

@@ -40,9 +40,8 @@ class SecurityScreenTest {
         val editor = ShieldPreferences.prefs.edit()
         prefs.forEach { (k, v) -> if (v is Boolean) editor.putBoolean(k, v) else editor.putString(k, v as String) }
         editor.apply()
-        click("Connect")
-        answerPrompts(compose.activity)
-        eventually { TunnelManager.isConnected.value }
+        tapConnect(compose)
+        assertTrue(TunnelManager.isConnected.value)
     }
 
     // The home screen's control, a row of the scrolling screen, a dialog's button.

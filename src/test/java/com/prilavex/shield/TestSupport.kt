@@ -6,6 +6,7 @@ import android.content.pm.SigningInfo
 import androidx.test.core.app.ApplicationProvider
 import com.wireguard.android.backend.GoBackend
 import org.junit.rules.ExternalResource
+import androidx.compose.ui.test.performClick
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowVpnService
 import unnamed.ShieldPreferences
@@ -110,4 +111,13 @@ fun eventually(timeoutMs: Long = 15_000, condition: () -> Boolean) {
         check(System.currentTimeMillis() < end) { "condition not met within $timeoutMs ms" }
         Thread.sleep(50)
     }
+}
+
+/** Taps the home screen's Connect, gives the VPN consent as a user, and waits until connect has decided. */
+fun tapConnect(compose: androidx.compose.ui.test.junit4.AndroidComposeTestRule<*, MainActivity>) {
+    compose.onNode(androidx.compose.ui.test.hasText("Connect")).performClick()
+    compose.waitForIdle()
+    answerPrompts(compose.activity)
+    eventually { !TunnelManager.isConnecting.value }
+    compose.waitForIdle()
 }
