@@ -231,7 +231,7 @@ class PrilavexVpnForegroundService : Service() {
         private const val ACTION_RESUME_SNOOZE = "com.prilavex.shield.action.RESUME_SNOOZE"
         internal const val ACTION_STOP_FOREGROUND = "com.prilavex.shield.action.STOP_FOREGROUND"
         private const val PRILAVEX_CHANNEL_ID = "prilavex_vpn_status_channel"
-        private const val NOTIFICATION_ID = 2026
+        internal const val NOTIFICATION_ID = 2026
     }
 
     object ServiceStarter {
