@@ -38,6 +38,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.launch
 
@@ -158,7 +159,8 @@ fun PrilavexForgotPasswordDialog(onDismiss: () -> Unit, onSuccess: (String) -> U
             ) { Text(if (step.intValue == 1) "Send Code" else "Reset Password", color = Color.White) }
         },
         dismissButton = { TextButton(onClick = onDismiss) { Text("Cancel", color = Grey) } },
-        containerColor = Color(0xFF13151B)
+        containerColor = Color(0xFF13151B),
+        properties = DialogProperties(usePlatformDefaultWidth = false)
     )
 }
 

@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import unnamed.ShieldPreferences
 import java.net.HttpURLConnection
 import java.net.URL
@@ -119,6 +120,7 @@ class SignInTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp") // the commonest phone width, where a dialog's text field could hang it
     fun forgotPasswordResetsWithTheMailedCodeAndTheNewPasswordLogsIn() {
         val email = newEmail("forgot")
         standin("create-account?email=$email&password=secret123")
