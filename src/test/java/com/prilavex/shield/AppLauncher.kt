@@ -35,7 +35,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
@@ -121,7 +120,6 @@ class AppLauncher {
         // The system prompts, answered as a user would: notifications allowed, VPN consent given.
         if (answerPrompts(compose.activity)) compose.waitForIdle()
         runStartedServices()
-        shadowOf(Looper.getMainLooper()).idle()
         compose.waitForIdle()
         var switches = 0
         val texts = compose.onAllNodes(SemanticsMatcher("any") { true }, useUnmergedTree = true).fetchSemanticsNodes()
@@ -131,8 +129,9 @@ class AppLauncher {
                         node.config.getOrNull(SemanticsProperties.ToggleableState)?.let { "[switch ${++switches}: ${if (it == ToggleableState.On) "on" else "off"}]" })
             }
         println("[$number] $action\n    " + texts.joinToString(" | "))
-        shadowOf(app).shownToasts.drop(toastsShown).forEach { println("    toast: ${ReflectionHelpers.getField<String>(shadowOf(it), "text")}") }
-        toastsShown = ShadowToast.shownToastCount()
+        val toasts = shadowOf(app).shownToasts
+        toasts.drop(toastsShown).forEach { println("    toast: ${ReflectionHelpers.getField<String>(shadowOf(it), "text")}") }
+        toastsShown = toasts.size
         generateSequence { shadowOf(app).nextStartedActivity }
             .filterNot { it.action == PackageManager.ACTION_REQUEST_PERMISSIONS || it.filterEquals(Intent()) }
             .forEach { println("    opens: ${it.action ?: it.component?.className}${it.data?.let { uri -> " $uri" } ?: ""}") }
