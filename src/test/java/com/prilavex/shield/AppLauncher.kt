@@ -19,6 +19,7 @@ import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
@@ -27,6 +28,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
 import org.junit.Rule
 import org.junit.Test
@@ -79,14 +81,13 @@ class AppLauncher {
             val (verb, arg) = action.split(":", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
             when (verb) {
                 // A modal dialog covers the screen behind it: while one is open, taps land in it.
-                "tap" -> inView(compose.onAllNodes(
-                    if (compose.onAllNodes(isDialog()).fetchSemanticsNodes().isEmpty()) hasText(arg)
-                    else hasText(arg) and hasClickAction() and hasAnyAncestor(isDialog())).onFirst()).performClick()
+                "tap" -> inView(if (compose.onAllNodes(isDialog()).fetchSemanticsNodes().isEmpty()) hasText(arg)
+                    else hasText(arg) and hasClickAction() and hasAnyAncestor(isDialog())).performClick()
                 "toggle" -> inView(compose.onAllNodes(isToggleable(), useUnmergedTree = true)[arg.toInt() - 1]).performClick()
                 "type" -> {
                     val (label, raw) = arg.split("=", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
                     val value = if (raw.startsWith("@")) File(raw.drop(1)).readText().trim().split(Regex("\\s+")).last() else raw
-                    inView(compose.onAllNodes(hasSetTextAction() and hasText(label)).onFirst()).performTextReplacement(value)
+                    inView(hasSetTextAction() and hasText(label)).performTextReplacement(value)
                 }
                 "back" -> compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
                 // The device's main thread and clock run along with real time while it waits, for
@@ -108,7 +109,14 @@ class AppLauncher {
         }
     }
 
-    /** Scrolls the node into view first where it lies in a scrolling container, as a user does. */
+    /** The first node that matches, scrolled into view where it lies in a scrolling container, as a user does. */
+    private fun inView(matcher: SemanticsMatcher): SemanticsNodeInteraction {
+        // Not composed yet: a lazy list holds it further on.
+        if (compose.onAllNodes(matcher).fetchSemanticsNodes().isEmpty() && compose.onAllNodes(hasScrollToNodeAction()).fetchSemanticsNodes().isNotEmpty())
+            compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(matcher)
+        return inView(compose.onAllNodes(matcher).onFirst())
+    }
+
     private fun inView(node: SemanticsNodeInteraction) =
         if (hasAnyAncestor(hasScrollAction()).matches(node.fetchSemanticsNode())) node.performScrollTo() else node
 
