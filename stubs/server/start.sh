@@ -2,8 +2,7 @@
 # Stand-in for the app's servers: starts ShieldServers.java (sign-in, account, device sync, peers,
 # switch, public IP, location, updates, payments, site pages) on https://127.0.0.1:443.
 # Usage: stubs/server/start.sh <stateDir>   (as root; from any directory)
-# The server ends when the process that ran this script ends (the Maven run; STANDIN_OWNER=<pid>
-# names another).
+# The server ends when the process that ran this script ends (the Maven run).
 # Makes <stateDir>/keystore.p12 (self-signed, every host below in its SubjectAlternativeName),
 # <stateDir>/truststore.p12 and <stateDir>/hosts (for -Djdk.net.hosts.file), restarts the server
 # (pid in <stateDir>/server.pid, log in <stateDir>/server.log), clears <stateDir>/mail.txt and waits
@@ -18,7 +17,6 @@ STATE=$(cd "$1" && pwd)
 PORT=443
 # Another loopback address (e.g. STANDIN_ADDRESS=127.0.0.2) lets a second checkout run its own.
 ADDRESS=${STANDIN_ADDRESS:-127.0.0.1}
-OWNER=${STANDIN_OWNER:-$PPID}
 HOSTS="service-one.example service-two.example primary.vpn-service.example backup.vpn-service.example
  signup-one.example signup-two.example auth-primary.example auth-backup.example api.example vpn-api.example
  peers.example vpn-provider.example acme.example switch.example api.ipify.org icanhazip.com ipinfo.io
@@ -56,7 +54,7 @@ if [ -f "$STATE/server.pid" ]; then
 fi
 : > "$STATE/mail.txt"
 
-nohup java "$HERE/ShieldServers.java" "$STATE" "$HERE/standin-data.txt" "$PORT" "$ADDRESS" "$OWNER" \
+nohup java "$HERE/ShieldServers.java" "$STATE" "$HERE/standin-data.txt" "$PORT" "$ADDRESS" "$PPID" \
   </dev/null >"$STATE/server.log" 2>&1 &
 PID=$!
 echo "$PID" > "$STATE/server.pid"
