@@ -4,9 +4,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.appwidget.AppWidgetManager
 import android.content.Intent
-import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
-import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -67,13 +65,7 @@ class AppLauncher {
     @Test
     fun start() {
         // The phone's other apps: two ordinary launcher apps, one a banking app that the code names.
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        for ((label, pkg) in listOf("Maps" to "com.example.maps", "Upay" to "com.upay.customer")) {
-            shadowOf(app.packageManager).addResolveInfoForIntent(launcher, ResolveInfo().apply {
-                nonLocalizedLabel = label
-                activityInfo = ActivityInfo().apply { packageName = pkg; name = "$pkg.Main" }
-            })
-        }
+        installLauncherApps(app, "Maps" to "com.example.maps", "Upay" to "com.upay.customer")
         widgetId = shadowOf(AppWidgetManager.getInstance(app)).createWidget(PrilavexVpnWidgetProvider::class.java, R.layout.widget_vpn)
         val actions = System.getProperty("launcher.actions")?.let { File(it).readLines() }.orEmpty().filter { it.isNotBlank() }
         step(0, "start")

@@ -1,8 +1,5 @@
 package com.prilavex.shield
 
-import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
 import android.os.Looper
 import android.provider.Settings
 import androidx.compose.ui.test.hasAnyAncestor
@@ -133,13 +130,7 @@ class SecurityScreenTest {
 
     @Test
     fun splitTunnelingSavedWithTwoApps() {
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        for ((label, pkg) in listOf("Maps" to "com.example.maps", "Mail" to "com.example.mail")) {
-            shadowOf(compose.activity.packageManager).addResolveInfoForIntent(launcher, ResolveInfo().apply {
-                nonLocalizedLabel = label
-                activityInfo = ActivityInfo().apply { packageName = pkg; name = "$pkg.Main" }
-            })
-        }
+        installLauncherApps(compose.activity, "Maps" to "com.example.maps", "Mail" to "com.example.mail")
         connectAs("starter")
         openSecurity()
 

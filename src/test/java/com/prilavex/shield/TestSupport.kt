@@ -40,6 +40,17 @@ fun installSigned(context: Context) {
     org.robolectric.shadow.api.Shadow.extract<org.robolectric.shadows.ShadowSigningInfo>(info.signingInfo).setSignatures(arrayOf(Signature(cert)))
 }
 
+/** Other apps on the device: a launcher activity each, with its label. */
+fun installLauncherApps(context: Context, vararg apps: Pair<String, String>) {
+    val launcher = android.content.Intent(android.content.Intent.ACTION_MAIN).addCategory(android.content.Intent.CATEGORY_LAUNCHER)
+    for ((label, pkg) in apps) {
+        shadowOf(context.packageManager).addResolveInfoForIntent(launcher, android.content.pm.ResolveInfo().apply {
+            nonLocalizedLabel = label
+            activityInfo = android.content.pm.ActivityInfo().apply { packageName = pkg; name = "$pkg.Main" }
+        })
+    }
+}
+
 val goBackend: GoBackend get() = TunnelManager.backend as GoBackend
 
 /** A call of the tests' own to the servers' stand-in (its /_standin/ admin paths). */
