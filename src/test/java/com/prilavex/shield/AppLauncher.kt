@@ -118,7 +118,7 @@ class AppLauncher {
     private fun step(number: Int, action: String) {
         compose.waitForIdle()
         // The system prompts, answered as a user would: notifications allowed, VPN consent given.
-        if (answerPrompts(compose.activity)) compose.waitForIdle()
+        answerPrompts(compose.activity)
         runStartedServices()
         compose.waitForIdle()
         var switches = 0
