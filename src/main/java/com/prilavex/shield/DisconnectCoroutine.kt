@@ -3,7 +3,6 @@ package com.prilavex.shield
 import android.content.Intent
 import android.os.Build
 import com.prilavex.shield.TunnelManager._isConnected
-import com.prilavex.shield.TunnelManager._isConnecting
 import com.prilavex.shield.TunnelManager._isSwitchingLocation
 import com.prilavex.shield.TunnelManager.appContext
 import com.prilavex.shield.TunnelManager.backend
@@ -90,9 +89,8 @@ internal suspend fun disconnectCoroutine(pubkey: String) {
     } catch (e: Exception) {
         android.util.Log.e("TunnelManager", "Error disconnecting tunnel", e)
     } finally {
-        // Runs even after a failure, so the UI never stays stuck in a connecting or switching
-        // state.
-        _isConnecting.value = false
+        // Runs even after a failure, so the UI never stays stuck in a connected or switching
+        // state. A connect started meanwhile waits for this and keeps its connecting state.
         _isConnected.value = false
         _isSwitchingLocation.value = false
         refreshLivePublicIp(500)

@@ -81,6 +81,7 @@ object TunnelManager {
 
     var backend: Backend? = null
     var snoozeJob: Job? = null
+    private var disconnectJob: Job? = null
 
     internal val _userOriginCountry = MutableStateFlow("BD")
     val userOriginCountry: StateFlow<String> = _userOriginCountry.asStateFlow()
@@ -250,7 +251,8 @@ object TunnelManager {
         _isConnecting.value = true
         _currentPublicIp.value = "Connecting..."
 
-        scope.launch { connectCoroutine(onResult, context) }
+        // An earlier disconnect finishes first, so its cleanup never undoes this connection.
+        scope.launch { disconnectJob?.join(); connectCoroutine(onResult, context) }
     }
 
     internal fun buildConfig(assignedIp: String = ShieldPreferences.prefs?.getString("key_assigned_client_ip", "10.66.66.2") ?: "10.66.66.2"): Config {
@@ -484,6 +486,6 @@ object TunnelManager {
         _isSwitchingLocation.value = false
         // The public key is read on the calling thread before the coroutine starts.
         val pub = ShieldPreferences.getWireGuardKeyPair().second
-        scope.launch { disconnectCoroutine(pub) }
+        disconnectJob = scope.launch { disconnectCoroutine(pub) }
     }
 }

@@ -52,6 +52,23 @@ class ConnectTest {
     }
 
     @Test
+    fun aConnectWhileTheLastDisconnectStillCallsTheServersEndsConnected() {
+        val publicKey = ShieldPreferences.getWireGuardKeyPair().second
+        tapConnect(compose)
+        // The device sync API takes a second to answer the disconnect.
+        standin("slow?path=/api/vpn/disconnect&ms=1000")
+        compose.onNodeWithText("Disconnect").performClick()
+        eventually { goBackend.getConfig() == null }
+        tapConnect(compose)
+        // Past the disconnect's answer, its cleanup has run.
+        Thread.sleep(1500)
+        eventually { TunnelManager.currentPublicIp.value == peers().getJSONObject(publicKey).getString("public_ip") }
+        assertTrue(TunnelManager.isConnected.value)
+        assertTrue(goBackend.getConfig() != null)
+        compose.onNodeWithText("CONNECTED").assertExists()
+    }
+
+    @Test
     fun connectIsRefusedForAnExpiredAccount() {
         standin("set-account?email=$USER&expires_days=-1")
         tapConnect(compose)
