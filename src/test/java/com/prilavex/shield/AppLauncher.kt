@@ -16,6 +16,7 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.time.Duration
@@ -49,7 +51,8 @@ import java.time.Duration
  * outside it: toasts, activities the app opened, the notification, the tile and the widget.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h800dp") // a phone's screen
+// A phone's screen, 320dp wide: on a wider one the host never settles a dialog that holds a text field (Robolectric issue 8460).
+@Config(qualifiers = "w320dp-h800dp")
 class AppLauncher {
     @get:Rule(order = 0) val install = FreshInstall()
     // Effects run on the main thread, as the app's composition does on a device (their toasts need it).
@@ -61,6 +64,7 @@ class AppLauncher {
     private val lastShown = mutableMapOf("notification" to "none")
     private var tile: PrilavexVpnTileService? = null
     private var widgetId = 0
+    private val opened = mutableListOf<String>()
 
     @Test
     fun start() {
@@ -72,20 +76,23 @@ class AppLauncher {
         actions.forEachIndexed { index, action ->
             val (verb, arg) = action.split(":", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
             when (verb) {
-                // A modal dialog covers the screen behind it: while one is open, taps land in it.
-                "tap" -> inView(if (compose.onAllNodes(isDialog()).fetchSemanticsNodes().isEmpty()) hasText(arg)
-                    else hasText(arg) and hasClickAction() and hasAnyAncestor(isDialog())).performClick()
+                // A modal dialog covers the screen behind it: while one is open, taps land in it. An icon's text is its description.
+                "tap" -> (hasText(arg) or hasContentDescription(arg)).let { inView(if (!dialogOpen()) it else it and hasClickAction() and hasAnyAncestor(isDialog())) }.performClick()
                 "toggle" -> inView(compose.onAllNodes(isToggleable(), useUnmergedTree = true)[arg.toInt() - 1]).performClick()
                 "type" -> {
                     val (label, raw) = arg.split("=", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
                     val value = if (raw.startsWith("@")) File(raw.drop(1)).readText().trim().split(Regex("\\s+")).last() else raw
                     inView(hasSetTextAction() and hasText(label)).performTextReplacement(value)
                 }
-                "back" -> compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+                // Back goes to an open dialog, else to the activity.
+                "back" -> (if (dialogOpen()) ShadowDialog.getShownDialogs().last { it.isShowing } else null).let { dialog ->
+                    compose.runOnUiThread { if (dialog != null) dialog.onBackPressed() else compose.activity.onBackPressedDispatcher.onBackPressed() }
+                }
                 // The device's main thread and clock run along with real time while it waits, for
-                // up to seven minutes: long enough for the shortest pause (5 minutes) to end.
+                // up to seven minutes: long enough for the shortest pause (5 minutes) to end. The text
+                // may show on the screen or outside it.
                 "wait" -> for (tick in 0..4200) {
-                    if (compose.onAllNodes(hasText(arg)).fetchSemanticsNodes().isNotEmpty()) break
+                    if (compose.onAllNodes(hasText(arg)).fetchSemanticsNodes().isNotEmpty() || outside().any { arg in it.second }) break
                     check(tick < 4200) { "no \"$arg\" within seven minutes" }
                     Thread.sleep(100)
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -112,6 +119,8 @@ class AppLauncher {
     private fun inView(node: SemanticsNodeInteraction) =
         if (hasAnyAncestor(hasScrollAction()).matches(node.fetchSemanticsNode())) node.performScrollTo() else node
 
+    private fun dialogOpen() = compose.onAllNodes(isDialog()).fetchSemanticsNodes().isNotEmpty()
+
     private fun statusNotifications() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
     private fun widgetView() = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widgetId)
 
@@ -129,21 +138,9 @@ class AppLauncher {
                         node.config.getOrNull(SemanticsProperties.ToggleableState)?.let { "[switch ${++switches}: ${if (it == ToggleableState.On) "on" else "off"}]" })
             }
         println("[$number] $action\n    " + texts.joinToString(" | "))
-        val toasts = shadowOf(app).shownToasts
-        toasts.drop(toastsShown).forEach { println("    toast: ${ReflectionHelpers.getField<String>(shadowOf(it), "text")}") }
-        toastsShown = toasts.size
-        generateSequence { shadowOf(app).nextStartedActivity }
-            .filterNot { it.action == PackageManager.ACTION_REQUEST_PERMISSIONS || it.filterEquals(Intent()) }
-            .forEach { println("    opens: ${it.action ?: it.component?.className}${it.data?.let { uri -> " $uri" } ?: ""}") }
-        val notification = statusNotifications().joinToString("; ") { n: Notification ->
-            "${n.extras.getCharSequence(Notification.EXTRA_TITLE)} / ${n.extras.getCharSequence(Notification.EXTRA_TEXT)}" +
-                n.actions.orEmpty().joinToString("") { " [${it.title}]" }
-        }
-        tile?.onStartListening()
-        val views = widgetView()
-        printChanged(action, "notification", notification.ifEmpty { "none" })
-        tile?.qsTile?.let { printChanged(action, "tile", "${if (it.state == android.service.quicksettings.Tile.STATE_ACTIVE) "active" else "inactive"}, ${it.label}") }
-        printChanged(action, "widget", listOf(R.id.widget_status, R.id.widget_location).joinToString(" | ") { views.findViewById<TextView>(it)!!.text })
+        outside().forEach { (what, now) -> if (what == "toast" || what == "opens") println("    $what: $now") else printChanged(action, what, now) }
+        toastsShown = shadowOf(app).shownToasts.size
+        opened.clear()
         if (System.getProperty("robolectric.graphicsMode") == "NATIVE") {
             val view = compose.activity.window.decorView
             val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
@@ -152,6 +149,25 @@ class AppLauncher {
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("    screenshot: $file")
         }
+    }
+
+    /** What shows outside the screen: new toasts, activities the app opened, the notification, the tile and the widget. */
+    private fun outside(): List<Pair<String, String>> {
+        generateSequence { shadowOf(app).nextStartedActivity }
+            .filterNot { it.action == PackageManager.ACTION_REQUEST_PERMISSIONS || it.filterEquals(Intent()) }
+            // On the settings page the app opens for installing its update, the user allows it.
+            .onEach { if (it.action == android.provider.Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES) shadowOf(app.packageManager).setCanRequestPackageInstalls(true) }
+            .forEach { opened += "${it.action ?: it.component?.className}${it.data?.let { uri -> " $uri" } ?: ""}" }
+        val notification = statusNotifications().joinToString("; ") { n: Notification ->
+            "${n.extras.getCharSequence(Notification.EXTRA_TITLE)} / ${n.extras.getCharSequence(Notification.EXTRA_TEXT)}" +
+                n.actions.orEmpty().joinToString("") { " [${it.title}]" }
+        }
+        tile?.onStartListening()
+        val views = widgetView()
+        return shadowOf(app).shownToasts.drop(toastsShown).map { "toast" to ReflectionHelpers.getField<String>(shadowOf(it), "text") } +
+            opened.map { "opens" to it } + ("notification" to notification.ifEmpty { "none" }) +
+            listOfNotNull(tile?.qsTile?.let { "tile" to "${if (it.state == android.service.quicksettings.Tile.STATE_ACTIVE) "active" else "inactive"}, ${it.label}" }) +
+            ("widget" to listOf(R.id.widget_status, R.id.widget_location).joinToString(" | ") { views.findViewById<TextView>(it)!!.text })
     }
 
     /** Prints what shows outside the screen when it has changed since the last step, or was just tapped. */
