@@ -85,8 +85,9 @@ class AppLauncher {
                     inView(hasSetTextAction() and hasText(label)).performTextReplacement(value)
                 }
                 // Back goes to an open dialog, else to the activity.
-                "back" -> (if (dialogOpen()) ShadowDialog.getShownDialogs().last { it.isShowing } else null).let { dialog ->
-                    compose.runOnUiThread { if (dialog != null) dialog.onBackPressed() else compose.activity.onBackPressedDispatcher.onBackPressed() }
+                "back" -> compose.runOnUiThread {
+                    val dialog = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
+                    if (dialog != null) dialog.onBackPressed() else compose.activity.onBackPressedDispatcher.onBackPressed()
                 }
                 // The device's main thread and clock run along with real time while it waits, for
                 // up to seven minutes: long enough for the shortest pause (5 minutes) to end. The text
