@@ -25,8 +25,7 @@ public final class AnchoredDraggableLambda implements l40 {
 
     @Override
     public final Object invoke(Object obj) {
-        // companion method reached without a companion instance
-        return ((AnchoredDraggableState.Companion) null).b(
+        return AnchoredDraggableState.Companion.b(
                 this.onTransition,
                 this.anchorsProvider,
                 this.velocityProvider,

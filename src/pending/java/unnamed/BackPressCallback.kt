@@ -17,11 +17,13 @@ internal class BackPressCallback(
     override fun handleOnBackCancelled() {
         super.handleOnBackCancelled()
         activeBackJob?.cancel()
+        // A cancelled gesture is over, so the next back press gets a fresh job.
+        activeBackJob?.isSwipeInProgress = false
     }
 
     override fun handleOnBackPressed() {
         var job = activeBackJob
-        // A job not started by a swipe gesture is replaced by a fresh one
+        // A job with no swipe gesture in progress is replaced by a fresh one
         if (job != null && !job.isSwipeInProgress) {
             job.cancel()
             activeBackJob = null
@@ -36,8 +38,10 @@ internal class BackPressCallback(
             activeBackJob = job
         }
 
-        // Closing events ends the stream of back events for this job.
+        // Closing events ends the stream of back events for this job, and a finished gesture's
+        // job is replaced on the next back press.
         job.events.close()
+        job.isSwipeInProgress = false
     }
 
     override fun handleOnBackProgressed(backEvent: BackEventCompat) {

@@ -29,9 +29,9 @@ fun <T> async(
     return coroutine
 }
 
-suspend inline operator fun <T> CoroutineDispatcher.invoke(
+suspend inline fun <T> CoroutineDispatcher.runOn(
     noinline block: suspend CoroutineScope.() -> T
-): T = withContext(this, block)
+): T = runWithContext(this, block)
 
 fun launch(
     scope: CoroutineScope,
@@ -45,7 +45,7 @@ fun launch(
     return coroutine
 }
 
-suspend fun <T> withContext(
+suspend fun <T> runWithContext(
     context: CoroutineContext,
     block: suspend CoroutineScope.() -> T
 ): T {

@@ -16,7 +16,6 @@ public final class KmsClientRegistry {
                 return client;
             }
         }
-        Messages.prefixed(str, "No KMS client does support: ");
-        return null;
+        throw new GeneralSecurityException(Messages.prefixed(str, "No KMS client does support: "));
     }
 }

@@ -15,7 +15,6 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -31,13 +30,9 @@ import androidx.compose.ui.unit.sp
 class LocationListContent(
     private val screenState: CityGroup,
     private val onItemClick: (CityGroup, City) -> Unit
-) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
+) : @Composable (AnimatedVisibilityScope) -> Unit {
     @Composable
-    override fun invoke(
-        scope: AnimatedVisibilityScope,
-        composer: Composer,
-        intValue: Int
-    ) {
+    override fun invoke(scope: AnimatedVisibilityScope) {
         val colorBg = Color(0xFF0F1219)
         val colorPrimaryText = Color(0xFFCBD5E1)
         val colorAccent = Color(0xFF3555D8)

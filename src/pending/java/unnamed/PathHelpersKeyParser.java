@@ -138,11 +138,11 @@ public final class PathHelpersKeyParser implements TextInclusionStrategy, KeyPar
                 // throwing default.
                 case 1: variant = XChaCha20Parameters.Variant.TINK; break;
                 case 2: variant = XChaCha20Parameters.Variant.CRUNCHY; break;
-                case 3: variant = XChaCha20Parameters.Variant.LEGACY; break;
+                case 3: variant = XChaCha20Parameters.Variant.NO_PREFIX; break;
                 case 4: variant = XChaCha20Parameters.Variant.CRUNCHY; break;
                 default: throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + prefixType.getNumber());
             }
-            return XChaCha20KeyCreator.create(variant, new SecretKeyBytes(ByteArrays.copy(parsed.getParams().toByteArray())), keyData.idRequirement);
+            return XChaCha20KeyCreator.create(variant, new SecretKeyBytes(ByteArrays.copy(parsed.getKeyValue().toByteArray())), keyData.idRequirement);
         } catch (InvalidProtobufException e) {
             DefaultTextSizeProvider.warn("Parsing XChaCha20Poly1305Key failed");
             return null;
