@@ -32,6 +32,7 @@ internal suspend fun ApkDownloadJob(state: StateHolder, context: Context) {
         }
 
         if (connection.responseCode != HttpURLConnection.HTTP_OK) {
+            connection.disconnect()
             throw Exception("Server returned HTTP ${connection.responseCode}")
         }
 

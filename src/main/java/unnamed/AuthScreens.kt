@@ -49,14 +49,14 @@ object AuthScreens {
         if (code in 200..299 && json != null && json.has("token")) {
             ShieldPreferences.saveLoginResponse(json.optJSONObject("user") ?: JSONObject(), json.optString("token"))
             AuthResult(true, json.optString("message", "Login successful"))
-        } else AuthResult(false, json?.optString("message") ?: "Login failed ($code)")
+        } else AuthResult(false, json?.optString("message", null) ?: "Login failed ($code)")
     }
 
     suspend fun ResetPasswordCoroutine(email: String, code: String, newPassword: String): AuthResult = withContext(Dispatchers.IO) {
         val payload = JSONObject().put("email", email.trim().lowercase()).put("code", code).put("password", newPassword)
         val (status, json) = postSigned(listOf("https://auth-primary.example/api/service/reset-password", "https://auth-backup.example/service/api/reset-password"), payload)
             ?: return@withContext AuthResult(false, "Network error. Please check your internet connection.")
-        AuthResult(status in 200..299, json?.optString("message") ?: "Failed to reset password ($status)")
+        AuthResult(status in 200..299, json?.optString("message", null) ?: "Failed to reset password ($status)")
     }
 
     /** A paid sign-up: the account with that plan, then its checkout with the new account's token. */

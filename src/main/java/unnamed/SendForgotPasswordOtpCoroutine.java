@@ -138,9 +138,9 @@ public final class SendForgotPasswordOtpCoroutine extends SuspendLambda implemen
                         jSONObject3 = new JSONObject(text2);
                     } catch (Exception unused) {
                     }
-                    // optString returns an empty string for a missing key, so the fallback below
-                    // applies only when the body was not parseable JSON.
-                    String optString = jSONObject3 != null ? jSONObject3.optString("message") : null;
+                    // The fallback below applies when the body was not parseable JSON or has no
+                    // "message".
+                    String optString = jSONObject3 != null ? jSONObject3.optString("message", null) : null;
                     if (optString == null) {
                         // For example, a 404 gives "Failed to send reset code (404)".
                         optString = "Failed to send reset code (" + responseCode + ")";

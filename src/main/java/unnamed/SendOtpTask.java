@@ -143,7 +143,7 @@ public final class SendOtpTask extends SuspendLambda implements Function2<Object
                 }
                 String message;
                 // Falls back to a message with the status code, e.g. "Failed to send code (429)".
-                if (errorJson == null || (message = errorJson.optString("message")) == null) {
+                if (errorJson == null || (message = errorJson.optString("message", null)) == null) {
                     message = "Failed to send code (" + responseCode + ")";
                 }
                 // Any non-2xx reply ends the loop at once, without trying the remaining host.

@@ -115,10 +115,9 @@ fun SplitTunnelingDialog(
         }
     }
 
-    // Only query.value is a key. A blank query returns the state list itself, so entries published
-    // later still appear. A non-blank query builds a copy that is rebuilt only when the query text
-    // changes.
-    val filtered: List<AppEntry> = remember(query.value) {
+    // A blank query returns the state list itself, so entries published later still appear. A
+    // non-blank query builds a copy that is rebuilt when the query text changes or the scan ends.
+    val filtered: List<AppEntry> = remember(query.value, loading.value) {
         if (query.value.isBlank()) {
             apps
         } else {

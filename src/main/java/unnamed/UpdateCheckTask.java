@@ -106,6 +106,7 @@ public final class UpdateCheckTask extends SuspendLambda implements Function2<Ob
                         UpdateManager.updateInfoState.setValue(new StateHolder(serverCode, Objects.requireNonNull(serverName), Objects.requireNonNull(title), Objects.requireNonNull(changelog), apkUrl, isForceUpdate));
                     }
                 } else {
+                    connection.disconnect();
                     continue; // Try the next URL
                 }
 

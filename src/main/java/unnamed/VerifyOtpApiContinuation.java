@@ -99,8 +99,9 @@ public final class VerifyOtpApiContinuation extends SuspendLambda implements Fun
                     }
                     outputStream.close();
                     int responseCode = httpURLConnection.getResponseCode();
-                    // Any 2xx status counts as success; the response body is not read.
+                    // Any 2xx status counts as success; the response body is not read and the connection is closed.
                     if (200 <= responseCode && responseCode < 300) {
+                        httpURLConnection.disconnect();
                         return new Pair<>(Boolean.TRUE, "Code verified successfully");
                     }
                     InputStream errorStream = httpURLConnection.getErrorStream();
@@ -117,11 +118,11 @@ public final class VerifyOtpApiContinuation extends SuspendLambda implements Fun
                     } else {
                         readText = "";
                     }
-                    // optString returns "" for a missing key, so the fallback below applies only
-                    // when the error body is not valid JSON, including an empty body.
+                    // The fallback below applies when the error body is not valid JSON, including
+                    // an empty body, or has no "message".
                     String str2 = null;
                     try {
-                        str2 = new JSONObject(readText).optString("message");
+                        str2 = new JSONObject(readText).optString("message", null);
                     } catch (Exception ignored) {
                     }
                     if (str2 == null) {

@@ -212,9 +212,9 @@ public final class WebsiteSignUpContinuation extends SuspendLambda implements Fu
                         json2 = null;
                     }
                     JSONObject errorJson = json2;
-                    // The status-code message is used only when the body is not a JSON object. A
-                    // parsed object without "message" gives an empty string from optString.
-                    String string = errorJson != null ? errorJson.optString("message") : null;
+                    // The status-code message is used when the body is not a JSON object or has no
+                    // "message".
+                    String string = errorJson != null ? errorJson.optString("message", null) : null;
                     String errorMessage = string == null ? "Registration failed (" + responseCode + ")" : string;
                     return new Pair<>(Boolean.FALSE, errorMessage);
                 }

@@ -55,8 +55,8 @@ suspend fun connectCoroutine(callback: ((Boolean, String, String) -> Unit)?, con
             } else if (code == 403) {
                 val errorText = conn.errorStream?.bufferedReader()?.use { it.readText() } ?: ""
                 val errObj = try { JSONObject(errorText) } catch (e: Exception) { null }
-                val errCode = errObj?.optString("code") ?: "SUBSCRIPTION_REQUIRED"
-                val errMsg = errObj?.optString("message") ?: "Subscription or device limit reached"
+                val errCode = errObj?.optString("code", null) ?: "SUBSCRIPTION_REQUIRED"
+                val errMsg = errObj?.optString("message", null) ?: "Subscription or device limit reached"
 
                 TunnelManager._isConnecting.value = false
                 TunnelManager._isConnected.value = false
