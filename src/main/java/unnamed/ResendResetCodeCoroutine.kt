@@ -12,12 +12,13 @@ internal suspend fun ResendResetCodeCoroutine(
     val result = withContext(Dispatchers.IO) {
         AuthScreens.SendForgotPasswordOtpCoroutine(emailState.value)
     }
-    // On success the error is cleared. On failure the server message is written into errorState,
-    // not infoText.
+    // On success the error is cleared. On failure the server message is written into errorState and
+    // the earlier info is cleared.
     if (result.success) {
         infoText.value = "Fresh 6-digit code sent to ${emailState.value}"
         errorState.value = ""
     } else {
+        infoText.value = ""
         errorState.value = result.message
     }
 }

@@ -96,10 +96,7 @@ class SignInTest {
         // A free trial this email already had: made and deleted at the servers by the test's own calls.
         val email = newEmail("again")
         val trial = post("https://signup-one.example/api/vpn/signup", JSONObject().put("email", email).put("password", "secret123"))
-        val delete = URL("https://signup-one.example/api/vpn/account").openConnection() as HttpURLConnection
-        delete.requestMethod = "DELETE"
-        delete.setRequestProperty("Authorization", "Bearer " + trial.getString("token"))
-        assertEquals(200, delete.responseCode)
+        deleteAccount(trial.getString("token"))
 
         signUpToPasswordStep(email)
         waitFor("Switch to Paid Plans (From $1.99/mo)")
@@ -142,9 +139,10 @@ class SignInTest {
     }
 
     @Test
-    fun resetChecksThatPasswordsMatchAndTheServerRejectsAWrongCode() {
+    @Config(qualifiers = "w320dp-h800dp") // tall enough for the dialog's Resend Code under both banners
+    fun resetChecksThatPasswordsMatchAndTheServerRejectsAWrongCodeAndAResend() {
         val email = newEmail("wrongcode")
-        standin("create-account?email=$email&password=secret123")
+        val token = JSONObject(standin("create-account?email=$email&password=secret123")).getString("token")
         tap("Log In")
         tap("Forgot Password?")
         type("Email address", email)
@@ -159,6 +157,20 @@ class SignInTest {
         tap("Reset Password")
         waitFor("Invalid or expired reset code.")
         assertEquals("secret123", account(email).getString("password"))
+
+        // The account is deleted meanwhile: the resend's refusal shows as the error, and the typed code stays.
+        deleteAccount(token)
+        tap("Resend Code")
+        waitFor("No account found with this email address.")
+        compose.onNode(hasSetTextAction() and hasText(wrong)).assertExists()
+        compose.onNode(hasText("A 6-digit password reset code has been sent", substring = true)).assertDoesNotExist()
+    }
+
+    private fun deleteAccount(token: String) {
+        val delete = URL("https://signup-one.example/api/vpn/account").openConnection() as HttpURLConnection
+        delete.requestMethod = "DELETE"
+        delete.setRequestProperty("Authorization", "Bearer $token")
+        assertEquals(200, delete.responseCode)
     }
 
     private fun post(url: String, body: JSONObject): JSONObject {
