@@ -8,10 +8,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 internal suspend fun TunnelManager.applyCustomDns(customDns: String, context: Context) {
+    var tunnelTakenDown = false
     try {
         // When disconnected, nothing is rebuilt; only the toast shows.
         if (_isConnected.value) {
             val config = buildConfig()
+            tunnelTakenDown = true
             backend?.setState(tunnel, Tunnel.State.DOWN, null)
             // Pause between DOWN and UP before reapplying the rebuilt config.
             delay(200)
@@ -23,5 +25,6 @@ internal suspend fun TunnelManager.applyCustomDns(customDns: String, context: Co
         }
     } catch (e: Exception) {
         Log.e("TunnelManager", "Error updating Custom DNS", e)
+        if (tunnelTakenDown) endFailedRestart(context, e)
     }
 }

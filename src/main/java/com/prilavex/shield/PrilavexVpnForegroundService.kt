@@ -15,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import unnamed.ForegroundCompat
 import unnamed.ShieldPreferences
@@ -91,7 +92,9 @@ class PrilavexVpnForegroundService : Service() {
     private fun observeTunnelState() {
         stateJob?.cancel()
         stateJob = serviceScope.launch {
-            TunnelManager.isConnected.collectLatest { isConnected ->
+            // Any of the four states changing re-runs the check, e.g. a connect that fails without
+            // ever connecting.
+            combine(TunnelManager.isConnected, TunnelManager.isConnecting, TunnelManager.isSwitchingLocation, TunnelManager.isSnoozed) { connected, _, _, _ -> connected }.collectLatest { isConnected ->
                 val isStillEngaging = isConnected ||
                         TunnelManager.isConnecting.value ||
                         TunnelManager.isSwitchingLocation.value ||

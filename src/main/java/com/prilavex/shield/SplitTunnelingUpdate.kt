@@ -9,10 +9,12 @@ import kotlinx.coroutines.withContext
 
 class SplitTunnelingUpdate(private val enabled: Boolean, private val context: Context) {
     suspend fun update() {
+        var tunnelTakenDown = false
         try {
             // If not connected, nothing is restarted and only the toast appears.
             if (TunnelManager._isConnected.value) {
                 val newConfig = TunnelManager.buildConfig()
+                tunnelTakenDown = true
                 TunnelManager.backend?.setState(TunnelManager.tunnel, Tunnel.State.DOWN, null)
                 delay(200)
                 // DOWN is passed null; the rebuilt config is applied only on the way back UP.
@@ -24,6 +26,7 @@ class SplitTunnelingUpdate(private val enabled: Boolean, private val context: Co
         } catch (e: Exception) {
             // The tag is shared with the other updates, so errors from all toggles log together.
             Log.e("TunnelManager", "Error updating Split Tunneling", e)
+            if (tunnelTakenDown) TunnelManager.endFailedRestart(context, e)
         }
     }
 }

@@ -11,6 +11,7 @@ import java.net.URL
 
 class ThreatProtectionUpdate(private val enabled: Boolean, private val context: Context) {
     suspend fun update() {
+        var tunnelTakenDown = false
         try {
             // Sent as 1 or 0 in the adblock query parameter.
             val adblock = if (enabled) 1 else 0
@@ -26,6 +27,7 @@ class ThreatProtectionUpdate(private val enabled: Boolean, private val context: 
 
             if (TunnelManager._isConnected.value) {
                 val newConfig = TunnelManager.buildConfig()
+                tunnelTakenDown = true
                 TunnelManager.backend?.setState(TunnelManager.tunnel, Tunnel.State.DOWN, null)
                 delay(200)
                 TunnelManager.backend?.setState(TunnelManager.tunnel, Tunnel.State.UP, newConfig)
@@ -35,6 +37,7 @@ class ThreatProtectionUpdate(private val enabled: Boolean, private val context: 
             }
         } catch (e: Exception) {
             Log.e("TunnelManager", "Error updating Threat Protection", e)
+            if (tunnelTakenDown) TunnelManager.endFailedRestart(context, e)
         }
     }
 }

@@ -67,6 +67,19 @@ class PauseTest {
     }
 
     @Test
+    fun aResumeTheServerRefusesTakesThePausedNotificationDown() {
+        connect()
+        val started = shadowOf(compose.activity.application).nextStartedService
+        pauseFromHome()
+        val service = Robolectric.buildService(PrilavexVpnForegroundService::class.java, started).create().startCommand(0, 1)
+        standin("set-account?email=pause.user@gmail.com&active=0")
+        val resume = shadowOf(service.get()).lastForegroundNotification.actions.first { it.title == "RESUME NOW" }
+        service.withIntent(shadowOf(resume.actionIntent).savedIntent).startCommand(0, 2)
+        eventually { !TunnelManager.isConnecting.value && shadowOf(service.get()).isStoppedBySelf }
+        assertFalse(TunnelManager.isConnected.value)
+    }
+
+    @Test
     fun theEndOfAPauseResumesProtection() {
         val context = compose.activity.applicationContext
         TunnelManager.snooze(context, 5)

@@ -10,6 +10,8 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import com.wireguard.android.backend.Backend
+import com.wireguard.android.backend.Tunnel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -69,6 +71,20 @@ class SecurityScreenTest {
         assertEquals(true, JSONObject(standin("peers")).getBoolean("adblock"))
         assertEquals("94.140.14.14, 1.1.1.2", iface("DNS"))
         compose.onNodeWithText("CONNECTED").assertExists()
+    }
+
+    @Test
+    fun aRestartThatLeavesTheTunnelDownEndsTheSessionAndSaysWhy() {
+        connectAs("ultra")
+        val device = goBackend
+        // The device takes the tunnel down but refuses to bring it back up.
+        TunnelManager.backend = Backend { tunnel, state, config ->
+            if (state == Tunnel.State.UP) throw IllegalStateException("VPN permission revoked") else device.setState(tunnel, state, config)
+        }
+        tapSwitch(threat)
+        awaitToast("Connection error: VPN permission revoked")
+        eventually { JSONObject(standin("peers")).getJSONObject("peers").length() == 0 }
+        await("DISCONNECTED")
     }
 
     @Test
