@@ -99,7 +99,8 @@ public final class VerifyOtpApiContinuation extends SuspendLambda implements Fun
                     }
                     outputStream.close();
                     int responseCode = httpURLConnection.getResponseCode();
-                    // Any 2xx status counts as success; the response body is not read and the connection is closed.
+                    // Any 2xx status counts as success; the response body is not read and the
+                    // connection is closed.
                     if (200 <= responseCode && responseCode < 300) {
                         httpURLConnection.disconnect();
                         return new Pair<>(Boolean.TRUE, "Code verified successfully");

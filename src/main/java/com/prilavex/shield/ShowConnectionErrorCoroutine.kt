@@ -11,7 +11,10 @@ internal fun TunnelManager.showConnectionError(context: Context, error: Exceptio
     onResult?.invoke(false, "", "")
 }
 
-/** A restart that took the tunnel down and did not bring it back up ends the session, and the user is told why. */
+/**
+ * A restart that took the tunnel down and did not bring it back up ends the session, and the user
+ * is told why.
+ */
 internal suspend fun TunnelManager.endFailedRestart(context: Context, error: Exception) {
     if (isConnected.value) return
     disconnect()

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 
@@ -42,17 +43,25 @@ class PauseTest {
         assertNull(goBackend.getConfig())
     }
 
-    @Test
-    fun pauseThenResumeNowFromTheNotificationThenCancel() {
+    /** Connected, then paused from the home screen, with the status service the connect started running. */
+    private fun pausedWithTheService(): ServiceController<PrilavexVpnForegroundService> {
         connect()
         val started = shadowOf(compose.activity.application).nextStartedService
         pauseFromHome()
+        return Robolectric.buildService(PrilavexVpnForegroundService::class.java, started).create().startCommand(0, 1)
+    }
 
-        val service = Robolectric.buildService(PrilavexVpnForegroundService::class.java, started).create().startCommand(0, 1)
+    private fun resumeNowFromTheNotification(service: ServiceController<PrilavexVpnForegroundService>) {
+        val resume = shadowOf(service.get()).lastForegroundNotification.actions.first { it.title == "RESUME NOW" }
+        service.withIntent(shadowOf(resume.actionIntent).savedIntent).startCommand(0, 2)
+    }
+
+    @Test
+    fun pauseThenResumeNowFromTheNotificationThenCancel() {
+        val service = pausedWithTheService()
         val notification = shadowOf(service.get()).lastForegroundNotification
         assertTrue(notification.extras.getString(Notification.EXTRA_TITLE)!!.startsWith("Acme Tunnel • Paused ("))
-        val resume = notification.actions.first { it.title == "RESUME NOW" }
-        service.withIntent(shadowOf(resume.actionIntent).savedIntent).startCommand(0, 2)
+        resumeNowFromTheNotification(service)
         compose.waitUntil(10_000) { TunnelManager.isConnected.value }
         assertFalse(TunnelManager.isSnoozed.value)
         assertNotNull(goBackend.getConfig())
@@ -68,13 +77,9 @@ class PauseTest {
 
     @Test
     fun aResumeTheServerRefusesTakesThePausedNotificationDown() {
-        connect()
-        val started = shadowOf(compose.activity.application).nextStartedService
-        pauseFromHome()
-        val service = Robolectric.buildService(PrilavexVpnForegroundService::class.java, started).create().startCommand(0, 1)
+        val service = pausedWithTheService()
         standin("set-account?email=pause.user@gmail.com&active=0")
-        val resume = shadowOf(service.get()).lastForegroundNotification.actions.first { it.title == "RESUME NOW" }
-        service.withIntent(shadowOf(resume.actionIntent).savedIntent).startCommand(0, 2)
+        resumeNowFromTheNotification(service)
         eventually { !TunnelManager.isConnecting.value && shadowOf(service.get()).isStoppedBySelf }
         assertFalse(TunnelManager.isConnected.value)
     }
