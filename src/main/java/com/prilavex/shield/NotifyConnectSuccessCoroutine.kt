@@ -1,8 +1,8 @@
 package com.prilavex.shield
 
 /**
- * On success, the second and third slots carry IP and key.
+ * On success, the second and third slots carry the server's public IP and city name.
  */
-internal fun TunnelManager.notifyConnectSuccess(onResult: ((Boolean, String, String) -> Unit)?, assignedIp: String, publicKey: String) {
-    onResult?.invoke(true, assignedIp, publicKey)
+internal fun TunnelManager.notifyConnectSuccess(onResult: ((Boolean, String, String) -> Unit)?, publicIp: String, cityName: String) {
+    onResult?.invoke(true, publicIp, cityName)
 }
