@@ -27,7 +27,7 @@ import unnamed.ShieldPreferences
 internal suspend fun runSwitchLocation(
      serverName: String,
      forceNextServer: Boolean,
-     dbServerIdStr: String,
+     cityCode: String,
      callback: (Boolean, String, String) -> Unit
 ) {
     try {
@@ -44,7 +44,7 @@ internal suspend fun runSwitchLocation(
         val nextFlag = if (forceNextServer) "&rotate=1" else ""
         // Adblock is sent as 1 unless the preference reads explicitly false, including when prefs
         // is null.
-        val apiUrl = "https://acme.example/app/switch.php?country=" + URLEncoder.encode(dbServerIdStr, "UTF-8") + "&pubkey=" + URLEncoder.encode(kp.second, "UTF-8") + "&adblock=" + (if (ShieldPreferences.prefs?.getBoolean("key_threat_protection", true) != false) 1 else 0) + nextFlag
+        val apiUrl = "https://acme.example/app/switch.php?country=" + URLEncoder.encode(cityCode, "UTF-8") + "&pubkey=" + URLEncoder.encode(kp.second, "UTF-8") + "&adblock=" + (if (ShieldPreferences.prefs?.getBoolean("key_threat_protection", true) != false) 1 else 0) + nextFlag
         // Only a non-empty 200 body ends the loop; a non-200 or empty body moves to the second
         // attempt at once.
         for (attempt in 1..2) {
@@ -80,7 +80,7 @@ internal suspend fun runSwitchLocation(
         // Without a client_ip, one is built from the country subnet plus a random number from 10
         // to 240.
         if (res.isNullOrEmpty()) {
-            val subnet = getSubnetForCountry(dbServerIdStr)
+            val subnet = getSubnetForCountry(cityCode)
             res = "$subnet${(10..240).random()}"
         }
         ShieldPreferences.setAssignedClientIp(res)

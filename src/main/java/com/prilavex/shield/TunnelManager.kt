@@ -418,14 +418,14 @@ object TunnelManager {
         scope.launch(Dispatchers.IO) { refreshPublicIpCoroutine(delay) }
     }
 
-    fun switchLocation(context: Context, flag: String, countryName: String, isRekey: Boolean = false, onResult: (Boolean, String, String) -> Unit) {
+    fun switchLocation(context: Context, cityCode: String, countryName: String, isRekey: Boolean = false, onResult: (Boolean, String, String) -> Unit) {
         // State is published synchronously so the UI reflects the switch before the coroutine
         // starts.
         _isSwitchingLocation.value = true
         _switchingTarget.value = countryName
         _switchingStep.value = "Disconnecting previous gateway..."
         _currentPublicIp.value = "Switching..."
-        scope.launch { runSwitchLocation(countryName, isRekey, flag, onResult) }
+        scope.launch { runSwitchLocation(countryName, isRekey, cityCode, onResult) }
     }
 
     fun notifyTileAndWidget(context: Context) {
