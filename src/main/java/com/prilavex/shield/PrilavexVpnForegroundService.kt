@@ -120,12 +120,12 @@ class PrilavexVpnForegroundService : Service() {
     }
 
     private fun showForegroundNotification() {
-        val city = TunnelManager.selectedServerName.value
-        val country = TunnelManager.selectedServerCity.value
+        val country = TunnelManager.selectedServerName.value
+        val city = TunnelManager.selectedServerCity.value
         val ip = TunnelManager.currentPublicIp.value
         val durationStr = ShieldPreferences.formatDuration(TunnelManager.liveSessionSeconds.value)
         
-        val notification = buildNotification(city, country, ip, durationStr)
+        val notification = buildNotification(country, city, ip, durationStr)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (Build.VERSION.SDK_INT >= 34) {
                 ForegroundCompat.startForeground(this, notification)
@@ -145,19 +145,19 @@ class PrilavexVpnForegroundService : Service() {
     }
 
     private fun refreshNotification() {
-        val city = TunnelManager.selectedServerName.value
-        val country = TunnelManager.selectedServerCity.value
+        val country = TunnelManager.selectedServerName.value
+        val city = TunnelManager.selectedServerCity.value
         val ip = TunnelManager.currentPublicIp.value
         val durationStr = ShieldPreferences.formatDuration(TunnelManager.liveSessionSeconds.value)
         
-        val notification = buildNotification(city, country, ip, durationStr)
+        val notification = buildNotification(country, city, ip, durationStr)
         val manager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         manager.notify(NOTIFICATION_ID, notification)
     }
 
     private fun buildNotification(
-        city: String,
         country: String,
+        city: String,
         ip: String,
         durationStr: String
     ): Notification {
@@ -199,8 +199,8 @@ class PrilavexVpnForegroundService : Service() {
 
         val title = if (isSnoozed) {
             "Acme Tunnel • Paused ($remStr)"
-        } else if (city.isNotEmpty() && city != "DEFAULT LOCATION") {
-            "Acme Tunnel • $city ($country)"
+        } else if (country.isNotEmpty() && country != "DEFAULT LOCATION") {
+            "Acme Tunnel • $country ($city)"
         } else {
             "Acme Tunnel • Protected"
         }
