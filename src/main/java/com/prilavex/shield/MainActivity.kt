@@ -67,17 +67,16 @@ class MainActivity : ComponentActivity() {
 
         val defaultLightScrim = SystemBarDefaults.Scrim.Light
         val defaultDarkScrim = SystemBarDefaults.Scrim.Dark
-        val lightStyle = SystemBarStyle(Color.TRANSPARENT, Color.TRANSPARENT, DarkModeDetector.detect)
-        val darkStyle = SystemBarStyle(defaultLightScrim, defaultDarkScrim, DarkModeDetector.detect)
+        val statusBarStyle = SystemBarStyle(Color.TRANSPARENT, Color.TRANSPARENT, DarkModeDetector.detect)
+        val navigationBarStyle = SystemBarStyle(defaultLightScrim, defaultDarkScrim, DarkModeDetector.detect)
         val view = window.decorView
-        val rootView = view
-        val lightDetector = DarkModeDetector.detect(rootView.resources)
-        val darkDetector = DarkModeDetector.detect(rootView.resources)
+        val statusBarIsDark = DarkModeDetector.detect(view.resources)
+        val navigationBarIsDark = DarkModeDetector.detect(view.resources)
         val styler = when {
             Build.VERSION.SDK_INT >= 29 -> SystemBarsStrategyApi29()
             else -> SystemBarsApplier()
         }
-        styler.apply(lightStyle, darkStyle, window, view, lightDetector, darkDetector)
+        styler.apply(statusBarStyle, navigationBarStyle, window, view, statusBarIsDark, navigationBarIsDark)
 
         ShieldPreferences.initPreferences(this)
         TunnelManager.init(this)
