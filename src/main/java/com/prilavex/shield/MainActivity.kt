@@ -73,7 +73,7 @@ class MainActivity : ComponentActivity() {
         val statusBarIsDark = DarkModeDetector.detect(view.resources)
         val navigationBarIsDark = DarkModeDetector.detect(view.resources)
         val styler = when {
-            Build.VERSION.SDK_INT >= 29 -> SystemBarsStrategyApi29()
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q -> SystemBarsStrategyApi29()
             else -> SystemBarsApplier()
         }
         styler.apply(statusBarStyle, navigationBarStyle, window, view, statusBarIsDark, navigationBarIsDark)

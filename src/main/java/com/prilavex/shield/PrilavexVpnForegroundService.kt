@@ -127,7 +127,7 @@ class PrilavexVpnForegroundService : Service() {
         
         val notification = buildNotification(country, city, ip, durationStr)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 ForegroundCompat.startForeground(this, notification)
             } else {
                 startForeground(NOTIFICATION_ID, notification)
