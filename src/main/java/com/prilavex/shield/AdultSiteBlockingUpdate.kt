@@ -23,7 +23,7 @@ class AdultSiteBlockingUpdate(private val enabled: Boolean, private val context:
                 TunnelManager.backend?.setState(TunnelManager.tunnel, Tunnel.State.UP, newConfig)
             }
             withContext(Dispatchers.Main) {
-                AdultFilterToastCoroutine(enabled, context).show()
+                AdultFilterToast(enabled, context).show()
             }
         } catch (e: Exception) {
             // Any failure skips the toast, so the user sees no confirmation. A tunnel left down is

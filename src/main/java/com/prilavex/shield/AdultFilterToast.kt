@@ -9,7 +9,7 @@ internal fun showAdultFilterToast(enabled: Boolean, context: android.content.Con
     Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
 }
 
-class AdultFilterToastCoroutine(private val enabled: Boolean, private val context: Context) {
+class AdultFilterToast(private val enabled: Boolean, private val context: Context) {
     fun show() {
         val message = if (enabled) {
             "Adult Filter ON"
