@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-internal suspend fun TunnelManager.applyCustomDns(customDns: String, context: Context) {
+internal suspend fun TunnelManager.updateCustomDns(customDns: String, context: Context) {
     var tunnelTakenDown = false
     try {
         // When disconnected, nothing is rebuilt; only the toast shows.

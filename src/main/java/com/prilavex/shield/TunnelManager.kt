@@ -473,7 +473,7 @@ object TunnelManager {
     }
     fun applyCustomDns(context: Context, dnsOpt: String) {
         ShieldPreferences.prefs?.edit()?.putString("key_custom_dns", dnsOpt)?.apply()
-        scope.launch { applyCustomDns(dnsOpt, context) }
+        scope.launch { updateCustomDns(dnsOpt, context) }
     }
 
     fun detectUserLocationAndCalculatePings() { scope.launch(Dispatchers.IO) { detectLocationCoroutine() } }
