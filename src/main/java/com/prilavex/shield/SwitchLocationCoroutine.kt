@@ -57,7 +57,7 @@ internal suspend fun runSwitchLocation(
             } catch (e: Exception) { Log.w("TunnelManager", "Attempt $attempt switch request notice: ${e.message}"); if (attempt < 2) delay(500) }
         }
 
-        var res: String? = null
+        var clientIp: String? = null
         var livePublicIp = ""
         var cityLabel = ""
         var countryLabel = ""
@@ -65,7 +65,7 @@ internal suspend fun runSwitchLocation(
             try {
                 val j = JSONObject(switchResValue)
                 if (j.optString("status") == "success") {
-                    res = j.optString("client_ip")
+                    clientIp = j.optString("client_ip")
                     try {
                         livePublicIp = j.optString("public_ip")
                         // Falls back to the "ip" field when "public_ip" is missing or empty.
@@ -79,11 +79,11 @@ internal suspend fun runSwitchLocation(
 
         // Without a client_ip, one is built from the country subnet plus a random number from 10
         // to 240.
-        if (res.isNullOrEmpty()) {
+        if (clientIp.isNullOrEmpty()) {
             val subnet = getSubnetForCountry(cityCode)
-            res = "$subnet${(10..240).random()}"
+            clientIp = "$subnet${(10..240).random()}"
         }
-        ShieldPreferences.setAssignedClientIp(res)
+        ShieldPreferences.setAssignedClientIp(clientIp)
 
         if (livePublicIp.isNotEmpty()) {
             ShieldPreferences.setSelectedServerIp(livePublicIp)
@@ -102,7 +102,7 @@ internal suspend fun runSwitchLocation(
 
         _switchingStep.value = "Establishing secure tunnel..."
         // Never null here because of the fallback above.
-        val config = buildConfig(res!!)
+        val config = buildConfig(clientIp!!)
         backend?.setState(tunnel, Tunnel.State.UP, config)
         _isConnected.value = true
         _isConnecting.value = false
