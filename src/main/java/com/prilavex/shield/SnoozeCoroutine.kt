@@ -22,6 +22,6 @@ internal suspend fun snoozeCoroutine() {
     
     // Tile and widget refresh runs on the Main dispatcher.
     withContext(Dispatchers.Main) {
-        snoozeNotifyCoroutine()
+        refreshTileAndWidgetOnSnooze()
     }
 }

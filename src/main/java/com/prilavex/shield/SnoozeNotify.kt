@@ -4,9 +4,9 @@ import com.prilavex.shield.TunnelManager.appContext
 import com.prilavex.shield.TunnelManager.notifyTileAndWidget
 
 /**
- * Snooze notify coroutine: refresh tile and widgets once WireGuard tunnel is completely down.
+ * Refreshes the tile and widgets once the WireGuard tunnel is down for a snooze.
  */
-internal fun snoozeNotifyCoroutine() {
+internal fun refreshTileAndWidgetOnSnooze() {
     // Without an app context, the tile and widget are not refreshed.
     appContext?.let { context ->
         notifyTileAndWidget(context)
