@@ -24,7 +24,7 @@ internal suspend fun snoozeCountdownCoroutine(seconds: Int, context: Context) {
         _isSnoozed.value = false
         _snoozeRemainingSeconds.value = 0
         withContext(Dispatchers.Main) {
-            snoozeResumeCoroutine(context)
+            resumeAfterSnooze(context)
         }
     }
 }

@@ -5,9 +5,9 @@ import android.widget.Toast
 import com.prilavex.shield.TunnelManager.connect
 
 /**
- * Snooze resume coroutine: runs when timer reaches zero to reconnect automatically.
+ * Runs when the snooze timer reaches zero to reconnect automatically.
  */
-internal fun snoozeResumeCoroutine(context: Context) {
+internal fun resumeAfterSnooze(context: Context) {
     // The toast needs the main thread; the countdown switches to Main before calling this.
     Toast.makeText(context, "Pause ended • Resuming Shield VPN protection...", Toast.LENGTH_SHORT).show()
     connect(context)
