@@ -50,7 +50,7 @@ internal suspend fun refreshPublicIpCoroutine(delayMs: Long) {
         // An empty result keeps the previous IP, and state is only written on the Main dispatcher.
         if (fetchedIp.isNotEmpty()) {
              withContext(Dispatchers.Main) {
-                updatePublicIpCoroutine(fetchedIp)
+                publishPublicIp(fetchedIp)
              }
         }
     } catch (e: Exception) {

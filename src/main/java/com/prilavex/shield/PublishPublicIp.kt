@@ -7,7 +7,7 @@ import unnamed.ShieldPreferences
 /**
  * Updates state variables on the Main thread with the live IP.
  */
-internal fun updatePublicIpCoroutine(ip: String) {
+internal fun publishPublicIp(ip: String) {
     _currentPublicIp.value = ip
     // The seen IP is stored as the selected server IP only while connected.
     if (_isConnected.value) {
