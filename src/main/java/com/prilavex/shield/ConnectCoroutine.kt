@@ -76,7 +76,6 @@ suspend fun connectCoroutine(callback: ((Boolean, String, String) -> Unit)?, con
         }
 
         val keyPair = ShieldPreferences.getWireGuardKeyPair()
-        val localPriv = keyPair.first
         val localPub = keyPair.second
 
         var selectedClientIp = "10.66.66.2"
