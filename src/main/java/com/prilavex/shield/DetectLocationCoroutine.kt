@@ -28,8 +28,8 @@ suspend fun detectLocationCoroutine() {
         android.util.Log.w("TunnelManager", "User origin detection fallback to defaults: ${e.message}")
     }
     // Re-calculate latencies based on new user geolocation
-    for (countries in CountryData.countries) {
-        for (city in countries.cities) {
+    for (country in CountryData.countries) {
+        for (city in country.cities) {
             val dynamicLatency = TunnelManager.calculateDynamicPing(city.latitude, city.longitude, city.ping)
             city.latency = dynamicLatency
         }
