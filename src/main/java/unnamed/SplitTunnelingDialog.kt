@@ -27,7 +27,6 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -213,7 +212,7 @@ fun SplitTunnelingDialog(
                             val locked = smartBanking.value && entry.bypassed
                             // Rows are editable only while split tunneling is on and the app is
                             // not locked by smart banking.
-                            val rowEnabled = isFlagSet(splitEnabled) && !locked
+                            val rowEnabled = splitEnabled.value && !locked
 
                             Row(
                                 modifier = Modifier.fillMaxWidth().clickable(enabled = rowEnabled) {
@@ -301,5 +300,3 @@ fun SplitTunnelingDialog(
         properties = DialogProperties(usePlatformDefaultWidth = false),
     )
 }
-
-fun isFlagSet(state: MutableState<Boolean>): Boolean = state.value
