@@ -84,8 +84,8 @@ fun IPVanishSecurityScreen(onBack: () -> Unit) {
     // Calendar.DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), the same ids used in weekDays. It
     // is read on every recomposition, so isToday follows the clock. The selection is remembered
     // only once, so it stays on the day that was current when the screen opened.
-    val todayCal = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
-    val selectedDayIndex = remember { mutableIntStateOf(todayCal - 1) } // 0=Sun..6=Sat
+    val todayId = Calendar.getInstance().get(Calendar.DAY_OF_WEEK)
+    val selectedDayIndex = remember { mutableIntStateOf(todayId - 1) } // 0=Sun..6=Sat
 
     var gamingModeOn by remember { mutableStateOf(ShieldPreferences.prefs?.getBoolean("key_gaming_mode", false) ?: false) }
 
@@ -100,9 +100,9 @@ fun IPVanishSecurityScreen(onBack: () -> Unit) {
     val leakTestRunning = remember { mutableStateOf(false) }
     val leakTestDone = remember { mutableStateOf(false) }
 
-    // The order of this list is the selection index: position 0 must be Sunday so that todayCal -
+    // The order of this list is the selection index: position 0 must be Sunday so that todayId -
     // 1 points at today. The first value of each pair is the day id handed to getDaySeconds and
-    // compared with todayCal.
+    // compared with todayId.
     val weekDays = listOf(
         1 to Pair("S", "Sunday"),
         2 to Pair("M", "Monday"),
@@ -127,7 +127,7 @@ fun IPVanishSecurityScreen(onBack: () -> Unit) {
                 count = if (threatProtectionOn) (maxOf(18, (durSecs / 70).toInt())) else 0,
                 fraction = 0f,
                 duration = durSecs,
-                isToday = (dayId == todayCal)
+                isToday = (dayId == todayId)
             )
         }
         // Bars are scaled against the busiest day
