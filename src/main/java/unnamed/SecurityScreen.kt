@@ -828,7 +828,7 @@ fun IPVanishSecurityScreen(onBack: () -> Unit) {
                     showKillSwitchDialog = false
                     context.startActivity(Intent(Settings.ACTION_VPN_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                 }) {
-                    Text("Open VPN Settings", color = Color(0xFFE11D48), fontWeight = FontWeight.Bold)
+                    Text("Open VPN Settings", color = accent, fontWeight = FontWeight.Bold)
                 }
             },
             dismissButton = {
