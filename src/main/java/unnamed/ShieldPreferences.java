@@ -54,9 +54,9 @@ public final class ShieldPreferences {
    );
    public static SharedPreferences prefs;
 
-   public static final long getDaySeconds(int dayIndex) {
+   public static final long getDaySeconds(int dayOfWeek) {
       long defaultSeconds;
-      switch (dayIndex) {
+      switch (dayOfWeek) {
          case 1:
             defaultSeconds = 5040L;
             break;
@@ -83,7 +83,7 @@ public final class ShieldPreferences {
       }
 
       SharedPreferences preferences = prefs;
-      return preferences != null ? preferences.getLong("key_day_sec_" + dayIndex, defaultSeconds) : defaultSeconds;
+      return preferences != null ? preferences.getLong("key_day_sec_" + dayOfWeek, defaultSeconds) : defaultSeconds;
    }
 
    public static final String getHardwareFingerprint(Context context) {
