@@ -16,7 +16,6 @@ import java.net.URL;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.Locale;
@@ -492,7 +491,7 @@ public final class ShieldPreferences {
       }
 
       if (smartBankingBypass) {
-         result.addAll((Collection) ShieldPreferences.smartBankingApps);
+         result.addAll(ShieldPreferences.smartBankingApps);
       }
 
       SharedPreferences appPrefs = prefs;
@@ -504,7 +503,7 @@ public final class ShieldPreferences {
          }
       }
 
-      result.addAll((Collection) bypassedApps);
+      result.addAll(bypassedApps);
       return result;
    }
 
