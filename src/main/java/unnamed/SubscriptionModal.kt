@@ -189,7 +189,7 @@ fun SubscriptionModal(onDismiss: () -> Unit, onSubscribed: () -> Unit) {
                     "One+" -> "Unlimited Words, 1 Hr, 10 Images"
                     else -> "Unlimited Words, 30 Mins, 10 Images"
                 }
-                val subtitleText = when (selectedTier) {
+                val featureLines = when (selectedTier) {
                     "Starter" -> listOf(
                         "Dynamic Shield Cover: 30 mins daily",
                         "100 words daily limit",
@@ -248,7 +248,7 @@ fun SubscriptionModal(onDismiss: () -> Unit, onSubscribed: () -> Unit) {
                     }
 
                     Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                        subtitleText.forEach { line ->
+                        featureLines.forEach { line ->
                             Text("✔ $line", color = Color(0xFFEEEEEE), fontSize = 10.sp, fontWeight = FontWeight.Bold)
                         }
                     }
