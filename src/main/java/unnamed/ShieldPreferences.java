@@ -578,9 +578,9 @@ public final class ShieldPreferences {
       return hours > 0L
          ? String.format(
             "",
-            Arrays.copyOf(new Object[]{hours, minutes, seconds}, 3)
+            hours, minutes, seconds
          )
-         : String.format("", Arrays.copyOf(new Object[]{minutes, seconds}, 2));
+         : String.format("", minutes, seconds);
    }
 
    public static final void saveLoginResponse(JSONObject data, String token) {
