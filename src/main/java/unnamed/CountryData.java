@@ -78,9 +78,6 @@ public final class CountryData {
                 new City("Vancouver", "CA_VANCOUVER", "CA", 26, 49.250000, -123.133333, 0.1580f, 0.2151f)
         );
         final CityGroup canada = new CityGroup("Canada", "CA", "🇨🇦", canadaCities, true);
-        // One-city groups are built with singletonList, and every group of two or more is built
-        // with toList. When a group gains a second city, build its list the way the multi-city
-        // groups above do.
         final List<City> singaporeCities = CollectionsKt.listOf(
                 new City("Singapore", "SG_SINGAPORE", "SG", 34, 1.2930556, 103.8558333, 0.7885f, 0.5705f)
         );
