@@ -363,7 +363,7 @@ public final class ShieldPreferences {
             return;
          } catch (Exception e) {
             // Encrypted storage unavailable: use plain shared preferences
-            prefs = context.getSharedPreferences("prilavex_shield_prefs", 0);
+            prefs = context.getSharedPreferences("prilavex_shield_prefs", Context.MODE_PRIVATE);
          }
       }
    }
