@@ -15,7 +15,7 @@ import java.io.FileOutputStream
 import java.net.HttpURLConnection
 import java.net.URL
 
-internal suspend fun ApkDownloadJob(state: StateHolder, context: Context) {
+internal suspend fun ApkDownloadJob(state: UpdateInfo, context: Context) {
     try {
         val downloadUrl = state.apkUrl
         if (!downloadUrl.startsWith("https://")) {

@@ -103,7 +103,7 @@ public final class UpdateCheckTask extends SuspendLambda implements Function2<Ob
                         if (!isForceUpdate && currentVersionCode >= serverCode) {
                             return Unit.INSTANCE;
                         }
-                        UpdateManager.updateInfoState.setValue(new StateHolder(serverCode, Objects.requireNonNull(serverName), Objects.requireNonNull(title), Objects.requireNonNull(changelog), apkUrl, isForceUpdate));
+                        UpdateManager.updateInfoState.setValue(new UpdateInfo(serverCode, Objects.requireNonNull(serverName), Objects.requireNonNull(title), Objects.requireNonNull(changelog), apkUrl, isForceUpdate));
                     }
                 } else {
                     connection.disconnect();

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 object UpdateManager {
     internal val scope = CoroutineScope(Dispatchers.IO)
-    @JvmField internal val updateInfoState = MutableStateFlow<StateHolder?>(null)
+    @JvmField internal val updateInfoState = MutableStateFlow<UpdateInfo?>(null)
     val updateInfoFlow = updateInfoState.asStateFlow()
 
     internal val progressState = MutableStateFlow<Int?>(null)

@@ -64,7 +64,7 @@ class PairAction(
             }
             4 -> {
                 val context = first as Context
-                val config = second as StateHolder
+                val config = second as UpdateInfo
                 val scope = UpdateManager.scope
                 val progressState = UpdateManager.progressState
                 // Start the download only once

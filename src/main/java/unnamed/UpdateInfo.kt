@@ -1,7 +1,7 @@
 package unnamed
 
 /** An available update, as version.json describes it. */
-data class StateHolder(
+data class UpdateInfo(
     val versionCode: Int,
     val versionName: String,
     val title: String,
