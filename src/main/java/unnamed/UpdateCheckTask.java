@@ -32,17 +32,17 @@ import org.json.JSONObject;
 @DebugMetadata(c = "com.prilavex.shield.UpdateManager$checkForUpdate$1", f = "UpdateManager.kt", l = 102, m = "invokeSuspend")
 public final class UpdateCheckTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context $context;
-    public final int $currentVersionCode;
+    public final int $dismissedVersionCode;
 
-    public UpdateCheckTask(int i, Continuation continuation, Context context) {
+    public UpdateCheckTask(int dismissedVersionCode, Continuation continuation, Context context) {
         super(2, continuation);
         this.$context = context;
-        this.$currentVersionCode = i;
+        this.$dismissedVersionCode = dismissedVersionCode;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new UpdateCheckTask(this.$currentVersionCode, continuation, this.$context);
+        return (Continuation<Unit>) (Continuation) new UpdateCheckTask(this.$dismissedVersionCode, continuation, this.$context);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class UpdateCheckTask extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         List<String> urls = CollectionsKt.listOf(new String[]{"https://updates-one.example/app/version.json", "https://updates-two.example/app/version.json"});
-        int currentVersionCode = this.$currentVersionCode;
+        int dismissedVersionCode = this.$dismissedVersionCode;
         for (String urlStr : urls) {
             try {
                 URLConnection openConnection = new URL(urlStr + "?t=" + System.currentTimeMillis()).openConnection();
@@ -100,7 +100,7 @@ public final class UpdateCheckTask extends SuspendLambda implements Function2<Ob
 
                     if (serverCode > currentCode && !StringsKt.isBlank(apkUrl)) {
                         // An optional update the caller already knows about ends the check
-                        if (!isForceUpdate && currentVersionCode >= serverCode) {
+                        if (!isForceUpdate && dismissedVersionCode >= serverCode) {
                             return Unit.INSTANCE;
                         }
                         UpdateManager.updateInfoState.setValue(new UpdateInfo(serverCode, Objects.requireNonNull(serverName), Objects.requireNonNull(title), Objects.requireNonNull(changelog), apkUrl, isForceUpdate));
