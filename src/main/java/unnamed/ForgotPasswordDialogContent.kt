@@ -41,7 +41,7 @@ fun ForgotPasswordDialogContent(
     newPassword: MutableState<String>,
     newPasswordVisible: MutableState<Boolean>,
     confirmPassword: MutableState<String>,
-    viewModel: CoroutineScope,
+    scope: CoroutineScope,
 ) {
     Column(
         modifier = Modifier
@@ -238,7 +238,7 @@ fun ForgotPasswordDialogContent(
                             // Passes the state holders themselves, not their current values, so
                             // the call can read email and set either banner. Nothing disables the
                             // link, so every tap makes another call.
-                            TrialClickAction(viewModel, email, infoMessage, errorMessage)()
+                            ResendResetCodeAction(scope, email, infoMessage, errorMessage)()
                         }
                         .padding(vertical = 4.dp)
                 )
