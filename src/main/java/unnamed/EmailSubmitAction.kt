@@ -14,10 +14,10 @@ class EmailSubmitAction(
     @JvmField val emailState: MutableState<String>,
     @JvmField val errorState: MutableState<String>,
     @JvmField val loadingState: MutableState<Boolean>,
-    @JvmField val sendingState: MutableState<Boolean>,
-    @JvmField val verifiedState: MutableState<Boolean>,
-    @JvmField val label: String,
-    @JvmField val progressState: MutableIntState,
+    @JvmField val trialLimitState: MutableState<Boolean>,
+    @JvmField val alreadyRegisteredState: MutableState<Boolean>,
+    @JvmField val deviceFingerprint: String,
+    @JvmField val stepState: MutableIntState,
 ) : Function0<Unit> {
     override fun invoke() {
         val normalized = emailState.value.trim().lowercase(Locale.ROOT)
@@ -42,8 +42,8 @@ class EmailSubmitAction(
         // address, not the raw input.
         loadingState.value = true
         errorState.value = ""
-        sendingState.value = false
-        verifiedState.value = false
-        scope.launch { SignUpStepCoroutine(normalized, label, loadingState, progressState, sendingState, verifiedState, errorState) }
+        trialLimitState.value = false
+        alreadyRegisteredState.value = false
+        scope.launch { SignUpStepCoroutine(normalized, deviceFingerprint, loadingState, stepState, trialLimitState, alreadyRegisteredState, errorState) }
     }
 }
