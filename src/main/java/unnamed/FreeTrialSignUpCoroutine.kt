@@ -11,25 +11,25 @@ internal suspend fun FreeTrialSignUpCoroutine(
     deviceFingerprint: String,
     context: Context,
     onSuccess: (String) -> Unit,
-    nameState: MutableState<String>,
     emailState: MutableState<String>,
     passwordState: MutableState<String>,
-    confirmState: MutableState<String>,
+    codeState: MutableState<String>,
+    referralState: MutableState<String>,
     isLoading: MutableState<Boolean>,
     trialLimitFlag: MutableState<Boolean>,
     errorMessage: MutableState<String>
 ) {
-    val name = nameState.value.trim()
-    val email = emailState.value
-    val password = passwordState.value.trim()
-    val confirm = confirmState.value.trim()
-    // subscribe runs on the caller's context without switching to IO. The email is passed
+    val email = emailState.value.trim()
+    val password = passwordState.value
+    val code = codeState.value.trim()
+    val referral = referralState.value.trim()
+    // subscribe runs on the caller's context without switching to IO. The password is passed
     // untrimmed while the other fields are trimmed.
-    val result = AuthScreens.subscribe(name, email, password, confirm, deviceFingerprint)
+    val result = AuthScreens.subscribe(email, password, code, referral, deviceFingerprint)
     isLoading.value = false
     if (result.success) {
         Toast.makeText(context, "Free trial activated! 3 Days Starter Active.", Toast.LENGTH_SHORT).show()
-        onSuccess(nameState.value.trim())
+        onSuccess(emailState.value.trim())
     } else {
         // Either marker sets the trial-limit flag, and errorMessage still receives the server
         // text.
