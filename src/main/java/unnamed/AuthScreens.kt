@@ -31,17 +31,17 @@ object AuthScreens {
         return AuthResult(success, message)
     }
 
-    suspend fun SendOtpTask(email: String, fingerprint: String) = run(unnamed.SendOtpTask(email, fingerprint, null))
+    suspend fun sendOtpApi(email: String, fingerprint: String) = run(SendOtpTask(email, fingerprint, null))
 
-    suspend fun VerifyOtpApiContinuation(email: String, otp: String) = run(unnamed.VerifyOtpApiContinuation(email, otp, null))
+    suspend fun verifyOtpApi(email: String, otp: String) = run(VerifyOtpApiContinuation(email, otp, null))
 
-    suspend fun SendForgotPasswordOtpCoroutine(email: String) = run(unnamed.SendForgotPasswordOtpCoroutine(email, null))
+    suspend fun sendForgotPasswordOtpApi(email: String) = run(SendForgotPasswordOtpCoroutine(email, null))
 
     /** The free trial: a sign-up with the emailed code and no paid plan. */
     suspend fun subscribe(email: String, password: String, otp: String = "", referralCode: String = "", deviceId: String) =
         run(WebsiteSignUpContinuation(email, password, otp, referralCode, "starter", "trial", deviceId, null))
 
-    suspend fun WebsiteLoginCoroutine(email: String, password: String, fingerprint: String): AuthResult = withContext(Dispatchers.IO) {
+    suspend fun websiteLogin(email: String, password: String, fingerprint: String): AuthResult = withContext(Dispatchers.IO) {
         val payload = JSONObject().put("email", email).put("password", password)
         if (fingerprint.isNotEmpty()) payload.put("hardware_fingerprint", fingerprint).put("device_fingerprint", fingerprint)
         val (code, json) = postSigned(listOf("https://signup-one.example/api/vpn/login", "https://signup-two.example/vpn/api/login"), payload)
@@ -52,7 +52,7 @@ object AuthScreens {
         } else AuthResult(false, json?.optString("message", null) ?: "Login failed ($code)")
     }
 
-    suspend fun ResetPasswordCoroutine(email: String, code: String, newPassword: String): AuthResult = withContext(Dispatchers.IO) {
+    suspend fun resetPassword(email: String, code: String, newPassword: String): AuthResult = withContext(Dispatchers.IO) {
         val payload = JSONObject().put("email", email.trim().lowercase()).put("code", code).put("password", newPassword)
         val (status, json) = postSigned(listOf("https://auth-primary.example/api/service/reset-password", "https://auth-backup.example/service/api/reset-password"), payload)
             ?: return@withContext AuthResult(false, "Network error. Please check your internet connection.")
@@ -60,7 +60,7 @@ object AuthScreens {
     }
 
     /** A paid sign-up: the account with that plan, then its checkout with the new account's token. */
-    suspend fun DirectCheckoutCoroutine(email: String, password: String, plan: String, otp: String): DirectCheckoutResult {
+    suspend fun directCheckout(email: String, password: String, plan: String, otp: String): DirectCheckoutResult {
         val chosen = signUpPlans.first { it.plan == plan }
         val signUp = run(WebsiteSignUpContinuation(email, password, otp, "", chosen.plan, chosen.billingCycle, "", null))
         if (!signUp.success) return DirectCheckoutResult(false, signUp.message)

@@ -22,7 +22,7 @@ internal suspend fun ForgotPasswordConfirmCoroutine(
     val password = passwordState.value
     
     val result = withContext(Dispatchers.IO) {
-        AuthScreens.ResetPasswordCoroutine(email, token, password)
+        AuthScreens.resetPassword(email, token, password)
     }
     isLoading.value = false
     if (result.success) {

@@ -15,7 +15,7 @@ internal suspend fun ForgotPasswordRequestCoroutine(
     // Only the network call runs on the IO dispatcher; the state writes below happen back on the
     // caller's context.
     val result = withContext(Dispatchers.IO) {
-        AuthScreens.SendForgotPasswordOtpCoroutine(email)
+        AuthScreens.sendForgotPasswordOtpApi(email)
     }
     isLoading.value = false
     // On success the step moves to 2 and errorMessage is left as it was.

@@ -19,7 +19,7 @@ internal suspend fun LoginCoroutine(
         val fingerprint = ShieldPreferences.getHardwareFingerprint(context)
         val password = passwordState.value
         val result = withContext(Dispatchers.IO) {
-            AuthScreens.WebsiteLoginCoroutine(email, password, fingerprint)
+            AuthScreens.websiteLogin(email, password, fingerprint)
         }
         isLoading.value = false
         if (result.success) {

@@ -18,7 +18,7 @@ internal suspend fun PlanPaymentCoroutine(
     val password = passwordState.value
     val name = nameState.value
     val result = withContext(Dispatchers.IO) {
-        AuthScreens.DirectCheckoutCoroutine(email, password, plan, name)
+        AuthScreens.directCheckout(email, password, plan, name)
     }
     isLoading.value = false
     // A success result with an empty checkout URL is still treated as a failure.

@@ -14,7 +14,7 @@ internal suspend fun ResendCodeCoroutine(
     val cleanEmail = emailState.value.trim()
     // The send result is ignored, so the toast below appears whether or not the code went out.
     withContext(Dispatchers.IO) {
-        AuthScreens.SendOtpTask(cleanEmail, deviceFingerprint)
+        AuthScreens.sendOtpApi(cleanEmail, deviceFingerprint)
     }
     Toast.makeText(context, "Resent code to ${emailState.value.trim()}", Toast.LENGTH_SHORT).show()
 }

@@ -10,7 +10,7 @@ internal suspend fun ResendResetCodeCoroutine(
     errorState: MutableState<String>
 ) {
     val result = withContext(Dispatchers.IO) {
-        AuthScreens.SendForgotPasswordOtpCoroutine(emailState.value)
+        AuthScreens.sendForgotPasswordOtpApi(emailState.value)
     }
     // On success the error is cleared. On failure the server message is written into errorState and
     // the earlier info is cleared.

@@ -796,7 +796,7 @@ public final class ShieldPreferences {
    public static final void logIn(Context context, String password) {
       String email = getUserEmail();
       String fingerprint = getHardwareFingerprint(context);
-      onIo((scope, continuation) -> AuthScreens.INSTANCE.WebsiteLoginCoroutine(email, password, fingerprint, continuation));
+      onIo((scope, continuation) -> AuthScreens.INSTANCE.websiteLogin(email, password, fingerprint, continuation));
    }
 
    /** The subscription id kept from a paid payment result, or "". */

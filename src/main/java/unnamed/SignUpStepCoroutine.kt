@@ -16,7 +16,7 @@ internal suspend fun SignUpStepCoroutine(
 ) {
     val result = withContext(Dispatchers.IO) {
         // Unlike ResendCodeCoroutine, the email is sent as given, without trimming.
-        AuthScreens.SendOtpTask(email, deviceFingerprint)
+        AuthScreens.sendOtpApi(email, deviceFingerprint)
     }
     isLoading.value = false
     if (result.success) step.intValue = 2

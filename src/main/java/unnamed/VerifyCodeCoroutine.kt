@@ -16,7 +16,7 @@ internal suspend fun VerifyCodeCoroutine(
     val email = emailState.value.trim()
     val otp = otpState.value.trim()
     val result = withContext(Dispatchers.IO) {
-        AuthScreens.VerifyOtpApiContinuation(email, otp)
+        AuthScreens.verifyOtpApi(email, otp)
     }
     isLoading.value = false
     if (result.success) {
