@@ -10,15 +10,15 @@ internal suspend fun PlanPaymentCoroutine(
     plan: String,
     context: android.content.Context,
     passwordState: MutableState<String>,
-    nameState: MutableState<String>,
+    codeState: MutableState<String>,
     isLoading: MutableState<Boolean>,
     success: MutableState<Boolean>,
     errorMessage: MutableState<String>
 ) {
     val password = passwordState.value
-    val name = nameState.value
+    val code = codeState.value
     val result = withContext(Dispatchers.IO) {
-        AuthScreens.directCheckout(email, password, plan, name)
+        AuthScreens.directCheckout(email, password, plan, code)
     }
     isLoading.value = false
     // A success result with an empty checkout URL is still treated as a failure.
