@@ -16,7 +16,7 @@ data class DirectCheckoutResult(val success: Boolean, val url: String)
 /** A plan offered at sign-up: SubscriptionModal's tiers at its default (2-year) prices. */
 class SignUpPlan(val tier: String, val plan: String, val billingCycle: String, val bdt: Double, val usd: Double, val perMonth: String)
 
-/** The sign-in service calls: the recovered Java bodies, run on the IO dispatcher. */
+/** The sign-in service calls: the Java coroutine bodies, run on the IO dispatcher. */
 object AuthScreens {
     val signUpPlans = listOf(
         SignUpPlan("Nova One", "prilavex_one", "two_years", 8393.0, 64.56, "$2.69"),

@@ -44,7 +44,7 @@ public final class SendOtpTask extends SuspendLambda implements Function2<Object
         return (Continuation<Unit>) (Continuation) new SendOtpTask(this.email, this.deviceFingerprint, (Continuation) continuation);
     }
 
-    @Override // unnamed.Function2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         return ((SendOtpTask) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }

@@ -26,7 +26,6 @@ import kotlin.text.Charsets;
 import kotlinx.coroutines.CoroutineScope;
 import org.json.JSONObject;
 
-/* compiled from: AuthScreens.kt */
 @DebugMetadata(c = "com.prilavex.shield.AuthScreensKt$verifyOtpApi$2", f = "AuthScreens.kt", l = {}, m = "invokeSuspend")
 public final class VerifyOtpApiContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
@@ -50,7 +49,7 @@ public final class VerifyOtpApiContinuation extends SuspendLambda implements Fun
         return ((VerifyOtpApiContinuation) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    // Posts email and OTP to each URL in turn and returns a HeaderEntry of success flag and
+    // Posts email and OTP to each URL in turn and returns a Pair of success flag and
     // message. Network and HTTP failures produce a result, not an exception.
     @Override
     public final Object invokeSuspend(Object obj) {

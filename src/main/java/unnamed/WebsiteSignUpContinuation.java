@@ -31,7 +31,7 @@ import kotlin.text.StringsKt;
 import org.json.JSONObject;
 
 /**
- * Coroutine body that posts the sign-up request and yields a HeaderEntry of success flag and
+ * Coroutine body that posts the sign-up request and yields a Pair of success flag and
  * message. Checked exceptions escape through sneakyThrow.
  */
 @DebugMetadata(f = "AuthScreens.kt", l = {}, m = "invokeSuspend", c = "com.prilavex.shield.AuthScreensKt$performWebsiteSignUp$2")
