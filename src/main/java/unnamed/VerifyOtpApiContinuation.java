@@ -33,10 +33,10 @@ public final class VerifyOtpApiContinuation extends SuspendLambda implements Fun
 
     public final String otp;
 
-    public VerifyOtpApiContinuation(String str, String str2, Continuation<? super VerifyOtpApiContinuation> continuation) {
+    public VerifyOtpApiContinuation(String email, String otp, Continuation<? super VerifyOtpApiContinuation> continuation) {
         super(2, (Continuation) continuation);
-        this.email = str;
-        this.otp = str2;
+        this.email = email;
+        this.otp = otp;
     }
 
     @Override
@@ -57,22 +57,22 @@ public final class VerifyOtpApiContinuation extends SuspendLambda implements Fun
             ResultKt.throwOnFailure(obj);
             // The second URL is tried only if the first throws, e.g. on connect failure or
             // timeout; any HTTP response, even an error, ends the loop.
-            List list = CollectionsKt.listOf(new String[]{"https://primary.vpn-service.example/api/vpn/verify-otp", "https://backup.vpn-service.example/vpn/api/verify-otp"});
+            List urls = CollectionsKt.listOf(new String[]{"https://primary.vpn-service.example/api/vpn/verify-otp", "https://backup.vpn-service.example/vpn/api/verify-otp"});
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("email", this.email);
             jSONObject.put("otp", this.otp);
-            String jSONObject2 = jSONObject.toString();
+            String body = jSONObject.toString();
             // The header map is computed from this exact string, and the same string is sent as
             // the body.
-            Map map = BlockLedgerSigner.sign(jSONObject2);
-            Iterator it = list.iterator();
+            Map headers = BlockLedgerSigner.sign(body);
+            Iterator it = urls.iterator();
             while (true) {
                 if (!it.hasNext()) {
                     break;
                 }
-                String str = (String) it.next();
+                String url = (String) it.next();
                 try {
-                    URLConnection openConnection = new URL(str).openConnection();
+                    URLConnection openConnection = new URL(url).openConnection();
                     openConnection.getClass();
                     HttpURLConnection httpURLConnection = (HttpURLConnection) openConnection;
                     httpURLConnection.setRequestMethod("POST");
@@ -84,12 +84,12 @@ public final class VerifyOtpApiContinuation extends SuspendLambda implements Fun
                     httpURLConnection.setRequestProperty("Content-Type", "application/json");
                     httpURLConnection.setRequestProperty("User-Agent", "SecureVpn/2.5.4");
                     // Set after the fixed headers, so an entry with the same name replaces them.
-                    for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+                    for (Map.Entry entry : (Set<Map.Entry>) headers.entrySet()) {
                         httpURLConnection.setRequestProperty((String) entry.getKey(), (String) entry.getValue());
                     }
                     OutputStream outputStream = httpURLConnection.getOutputStream();
                     try {
-                        byte[] bytes = jSONObject2.getBytes(Charsets.UTF_8);
+                        byte[] bytes = body.getBytes(Charsets.UTF_8);
                         bytes.getClass();
                         outputStream.write(bytes);
                     } catch (Throwable th) {
@@ -120,15 +120,15 @@ public final class VerifyOtpApiContinuation extends SuspendLambda implements Fun
                     }
                     // The fallback below applies when the error body is not valid JSON, including
                     // an empty body, or has no "message".
-                    String str2 = null;
+                    String message = null;
                     try {
-                        str2 = new JSONObject(readText).optString("message", null);
+                        message = new JSONObject(readText).optString("message", null);
                     } catch (Exception ignored) {
                     }
-                    if (str2 == null) {
-                        str2 = "Invalid or expired verification code.";
+                    if (message == null) {
+                        message = "Invalid or expired verification code.";
                     }
-                    return new Pair<>(Boolean.FALSE, str2);
+                    return new Pair<>(Boolean.FALSE, message);
                 } catch (Exception ignored2) {
                 }
             }
