@@ -33,9 +33,9 @@ import org.json.JSONObject;
 public final class SendForgotPasswordOtpCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String email;
 
-    public SendForgotPasswordOtpCoroutine(String str, Continuation<? super SendForgotPasswordOtpCoroutine> continuation) {
+    public SendForgotPasswordOtpCoroutine(String email, Continuation<? super SendForgotPasswordOtpCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.email = str;
+        this.email = email;
     }
 
     @Override
@@ -58,8 +58,7 @@ public final class SendForgotPasswordOtpCoroutine extends SuspendLambda implemen
             // Trimmed and lowercased with Locale.ROOT so the result does not depend on the device
             // locale.
             String trimmed = StringsKt.trim((CharSequence) this.email).toString();
-            Locale ROOT = Locale.ROOT;
-            String lowerCase = trimmed.toLowerCase(ROOT);
+            String lowerCase = trimmed.toLowerCase(Locale.ROOT);
             jSONObject.put("email", lowerCase);
             String body = jSONObject.toString();
             // Extra headers are derived from the body. They are set after the fixed headers, so a
@@ -88,7 +87,6 @@ public final class SendForgotPasswordOtpCoroutine extends SuspendLambda implemen
                     try {
                         byte[] bytes = body.getBytes(charset);
                         outputStream.write(bytes);
-                        Unit unit = Unit.INSTANCE;
                     } catch (Throwable th) {
                         // Closes the stream while keeping the original exception primary, then
                         // rethrows it into the per-URL catch.
@@ -140,12 +138,12 @@ public final class SendForgotPasswordOtpCoroutine extends SuspendLambda implemen
                     }
                     // The fallback below applies when the body was not parseable JSON or has no
                     // "message".
-                    String optString = jSONObject3 != null ? jSONObject3.optString("message", null) : null;
-                    if (optString == null) {
+                    String message = jSONObject3 != null ? jSONObject3.optString("message", null) : null;
+                    if (message == null) {
                         // For example, a 404 gives "Failed to send reset code (404)".
-                        optString = "Failed to send reset code (" + responseCode + ")";
+                        message = "Failed to send reset code (" + responseCode + ")";
                     }
-                    return new Pair<>(Boolean.FALSE, optString);
+                    return new Pair<>(Boolean.FALSE, message);
                 } catch (Exception unused2) {
                 }
             }
