@@ -6,10 +6,8 @@ import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.io.Reader;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -70,50 +68,48 @@ public final class WebsiteSignUpContinuation extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            ResultKt.throwOnFailure((Object)obj);
+            ResultKt.throwOnFailure(obj);
             // Endpoints are tried in order. Only a thrown exception, or a 200/201 whose body
             // reports no success, moves on to the next one.
-            List base = CollectionsKt.listOf(new String[]{"https://signup-one.example/api/vpn/signup", "https://signup-two.example/vpn/api/signup"});
+            List urls = CollectionsKt.listOf(new String[]{"https://signup-one.example/api/vpn/signup", "https://signup-two.example/vpn/api/signup"});
             JSONObject json = new JSONObject();
             String emailPrefix = StringsKt.substringBefore(this.$email, "@", this.$email);
-            json.put("name", (Object)emailPrefix);
-            json.put("email", (Object)this.$email);
-            json.put("password", (Object)this.$password);
+            json.put("name", emailPrefix);
+            json.put("email", this.$email);
+            json.put("password", this.$password);
             if (!StringsKt.isBlank(this.$otp)) {
-                json.put("otp", (Object)this.$otp);
+                json.put("otp", this.$otp);
             }
             if (!StringsKt.isBlank(this.$referralCode)) {
                 // Trimmed and upper-cased with Locale.ROOT so the code does not change with the
                 // device locale.
-                json.put("referral_code", (Object)StringsKt.trim((CharSequence) this.$referralCode).toString().toUpperCase(Locale.ROOT));
+                json.put("referral_code", StringsKt.trim((CharSequence) this.$referralCode).toString().toUpperCase(Locale.ROOT));
             }
             String planKey = this.$plan.toLowerCase(Locale.ROOT);
             // Lower-cased, then spaces become "_" and "+" becomes "_plus", e.g. "Premium+" gives
             // "premium_plus".
-            json.put("plan", (Object)StringsKt.replace(StringsKt.replace(planKey, " ", "_", false), "+", "_plus", false));
-            json.put("billing_cycle", (Object)this.$billingCycle);
+            json.put("plan", StringsKt.replace(StringsKt.replace(planKey, " ", "_", false), "+", "_plus", false));
+            json.put("billing_cycle", this.$billingCycle);
             String deviceName = Build.MODEL;
             if (deviceName == null) {
                 deviceName = "Android Device";
             }
-            json.put("device_name", (Object)deviceName);
-            json.put("device_type", (Object)"Android");
+            json.put("device_name", deviceName);
+            json.put("device_type", "Android");
             // The same fingerprint is sent under both keys, and both are left out when it is
             // empty.
             if (this.$hardwareFingerprint.length() > 0) {
-                json.put("hardware_fingerprint", (Object)this.$hardwareFingerprint);
-                json.put("device_fingerprint", (Object)this.$hardwareFingerprint);
+                json.put("hardware_fingerprint", this.$hardwareFingerprint);
+                json.put("device_fingerprint", this.$hardwareFingerprint);
             }
             // The headers come from this exact string, and the same string is what gets written.
             // Changing json after this point would make the headers and the body disagree.
-            String sortedJsonString = json.toString();
-            Map lhs = BlockLedgerSigner.sign(sortedJsonString);
+            String body = json.toString();
+            Map headers = BlockLedgerSigner.sign(body);
             
-            for (String urlStr : (List<String>)base) {
+            for (String urlStr : (List<String>)urls) {
                 try {
-                    URL url = new URL(urlStr);
-                    URLConnection uRLConnection = url.openConnection();
-                    HttpURLConnection connection = (HttpURLConnection)((Object)uRLConnection);
+                    HttpURLConnection connection = (HttpURLConnection) new URL(urlStr).openConnection();
                     connection.setRequestMethod("POST");
                     connection.setDoOutput(true);
                     // Each endpoint gets up to 8 s to connect and 8 s for each read.
@@ -124,24 +120,22 @@ public final class WebsiteSignUpContinuation extends SuspendLambda implements Fu
                     
                     // These headers are set after the fixed ones, so a key with the same name
                     // replaces Content-Type or User-Agent.
-                    Iterator iterator = lhs.entrySet().iterator();
+                    Iterator iterator = headers.entrySet().iterator();
                     while (iterator.hasNext()) {
                         Map.Entry next = (Map.Entry)iterator.next();
                         connection.setRequestProperty((String)next.getKey(), (String)next.getValue());
                     }
                     
                     OutputStream os = connection.getOutputStream();
-                    OutputStream outputStream = os;
                     try {
-                        outputStream.write(sortedJsonString.getBytes(Charsets.UTF_8));
-                        Unit unit = Unit.INSTANCE;
+                        os.write(body.getBytes(Charsets.UTF_8));
                     }
                     catch (Throwable throwable) {
                         try {
                             throw throwable;
                         }
                         finally {
-                            CloseableKt.closeFinally((java.io.Closeable)outputStream, (Throwable)throwable);
+                            CloseableKt.closeFinally(os, throwable);
                         }
                     }
                     os.close();
@@ -151,18 +145,16 @@ public final class WebsiteSignUpContinuation extends SuspendLambda implements Fu
                     // and returns failure without trying the next endpoint.
                     if (responseCode == 200 || responseCode == 201) {
                         JSONObject json2;
-                        BufferedReader br = new BufferedReader((Reader)new InputStreamReader(connection.getInputStream(), Charsets.UTF_8), 8192);
-                        BufferedReader bufferedReader = br;
+                        BufferedReader br = new BufferedReader(new InputStreamReader(connection.getInputStream(), Charsets.UTF_8), 8192);
                         try {
-                            String it = TextStreamsKt.readText((java.io.Reader)bufferedReader);
-                            response = it;
+                            response = TextStreamsKt.readText(br);
                         }
                         catch (Throwable throwable) {
                             try {
                                 throw throwable;
                             }
                             finally {
-                                CloseableKt.closeFinally((java.io.Closeable)bufferedReader, (Throwable)throwable);
+                                CloseableKt.closeFinally(br, throwable);
                             }
                         }
                         br.close();
@@ -188,30 +180,27 @@ public final class WebsiteSignUpContinuation extends SuspendLambda implements Fu
                     // There may be no error stream, in which case response stays empty.
                     InputStream es = connection.getErrorStream();
                     if (es != null) {
-                        BufferedReader br = new BufferedReader((Reader)new InputStreamReader((InputStream)es, Charsets.UTF_8), 8192);
-                        BufferedReader bufferedReader = br;
+                        BufferedReader br = new BufferedReader(new InputStreamReader(es, Charsets.UTF_8), 8192);
                         try {
-                            String it = TextStreamsKt.readText((java.io.Reader)bufferedReader);
-                            response = it;
+                            response = TextStreamsKt.readText(br);
                         }
                         catch (Throwable throwable) {
                             try {
                                 throw throwable;
                             }
                             finally {
-                                CloseableKt.closeFinally((java.io.Closeable)bufferedReader, (Throwable)throwable);
+                                CloseableKt.closeFinally(br, throwable);
                             }
                         }
                         br.close();
                     }
-                    JSONObject json2 = null;
+                    JSONObject errorJson = null;
                     try {
-                        json2 = new JSONObject(response);
+                        errorJson = new JSONObject(response);
                     }
                     catch (Exception exception) {
-                        json2 = null;
+                        errorJson = null;
                     }
-                    JSONObject errorJson = json2;
                     // The status-code message is used when the body is not a JSON object or has no
                     // "message".
                     String string = errorJson != null ? errorJson.optString("message", null) : null;
