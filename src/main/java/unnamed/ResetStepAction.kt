@@ -11,8 +11,8 @@ import kotlinx.coroutines.launch
  */
 internal class ResetStepAction(
     private val scope: CoroutineScope,
-    private val onComplete: () -> Unit,
-    private val navigator: (String) -> Unit,
+    private val onDismiss: () -> Unit,
+    private val onSuccess: (String) -> Unit,
     private val context: Context,
     private val step: MutableIntState,
     private val email: MutableState<String>,
@@ -67,7 +67,7 @@ internal class ResetStepAction(
             loading.value = true
             errorMessage.value = ""
 
-            scope.launch { ForgotPasswordConfirmCoroutine(context, onComplete, navigator, email, code, newPassword, loading, errorMessage) }
+            scope.launch { ForgotPasswordConfirmCoroutine(context, onDismiss, onSuccess, email, code, newPassword, loading, errorMessage) }
         }
     }
 }
