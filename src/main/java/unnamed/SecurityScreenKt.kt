@@ -24,14 +24,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
- * A bar is selected only while isActive and its index equals infectedIndex; an out-of-range index
+ * A bar is selected only while isActive and its index equals selectedIndex; an out-of-range index
  * such as -1 selects nothing.
  */
 @Composable
 fun ThreatStatsBarChart(
     isActive: Boolean,
     stats: List<ThreatStat>,
-    infectedIndex: Int,
+    selectedIndex: Int,
     onClick: (Int) -> Unit
 ) {
     val dangerRed = Color(0xFFE11D48)
@@ -98,7 +98,7 @@ fun ThreatStatsBarChart(
                 val chartRowArrangement = androidx.compose.foundation.layout.Arrangement.SpaceBetween
                 Row(Modifier.fillMaxSize(), chartRowArrangement, Alignment.Bottom) {
                     stats.forEachIndexed { i, stat ->
-                        val isSelected = i == infectedIndex && isActive
+                        val isSelected = i == selectedIndex && isActive
                         // State is keyed by position in the loop, so if stats is reordered or
                         // resized, a bar takes over the animation of whatever was previously at
                         // its index.
@@ -167,7 +167,7 @@ fun ThreatStatsBarChart(
         // too.
         Row(Modifier.fillMaxWidth().padding(start = 28.dp), labelRowArrangement, Alignment.Top) {
             stats.forEachIndexed { i, stat ->
-                val isSelected = i == infectedIndex && isActive
+                val isSelected = i == selectedIndex && isActive
                 // Bold applies to highlighted labels even while inactive, though their accent
                 // colour does not.
                 val weight = if (isSelected || stat.isHighlighted) {
