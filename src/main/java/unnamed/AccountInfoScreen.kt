@@ -128,8 +128,8 @@ fun AccountInfoScreen(
                 // and 50 shows "50 Devices".
                 val maxDevicesDisplay = if (maxDevices > 50) "Unlimited" else maxDevices.toString()
                 // Falls back to 1 online device when prefs is null or the key is absent.
-                val activeC = ShieldPreferences.prefs?.getInt("key_online_devices", 1) ?: 1
-                Text("$activeC / $maxDevicesDisplay Devices", color = Color(0xFFCBD5E1), fontSize = 14.sp)
+                val onlineDevices = ShieldPreferences.prefs?.getInt("key_online_devices", 1) ?: 1
+                Text("$onlineDevices / $maxDevicesDisplay Devices", color = Color(0xFFCBD5E1), fontSize = 14.sp)
             }
             Spacer(Modifier.height(20.dp))
             Column(modifier = Modifier.fillMaxWidth()) {
