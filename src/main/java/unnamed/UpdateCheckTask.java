@@ -63,7 +63,7 @@ public final class UpdateCheckTask extends SuspendLambda implements Function2<Ob
                 connection.setReadTimeout(6000);
                 connection.setRequestMethod("GET");
 
-                if (connection.getResponseCode() == 200) {
+                if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     InputStream stream = connection.getInputStream();
                     BufferedReader inputReader = new BufferedReader(new InputStreamReader(stream, Charsets.UTF_8), 8192);
                     String body;
@@ -87,12 +87,12 @@ public final class UpdateCheckTask extends SuspendLambda implements Function2<Ob
                     PackageManager pm = context.getPackageManager();
                     PackageInfo packageInfo;
                     int currentCode;
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         packageInfo = pm.getPackageInfo(context.getPackageName(), PackageManager.PackageInfoFlags.of(0));
                     } else {
                         packageInfo = pm.getPackageInfo(context.getPackageName(), 0);
                     }
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         currentCode = (int) packageInfo.getLongVersionCode();
                     } else {
                         currentCode = packageInfo.versionCode;
