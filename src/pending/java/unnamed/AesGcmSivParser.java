@@ -15,6 +15,8 @@ import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
 import java.util.List;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Combines an AES-GCM-SIV key parser, a color-space double function and static path helpers. The
  * helpers share no state with the parser.
@@ -43,7 +45,7 @@ public final class AesGcmSivParser implements KeyParserRegistry.KeyParser, Doubl
      * Sets the composite key hash on composer before reconciling on reconcileComposer. Returns the
      * set-modifier function for the caller to apply.
      */
-    public static TwoArgFunction applyNodeUpdates(ComposeUiNode.Companion companion, Composer composer, Integer keyHash, Composer reconcileComposer) {
+    public static Function2 applyNodeUpdates(ComposeUiNode.Companion companion, Composer composer, Integer keyHash, Composer reconcileComposer) {
         Updater.init_impl_2(composer, keyHash, companion.getSetCompositeKeyHash());
         Updater.reconcile_impl(reconcileComposer, companion.getApplyOnDeactivatedNodeAssertion());
         return companion.getSetModifier();

@@ -2,21 +2,24 @@ package unnamed;
 
 import androidx.compose.material3.internal.AnchoredDraggableState;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Adapts a one-argument call to the companion's b. The four captured values are passed first and
  * the call argument last.
  */
-public final class AnchoredDraggableLambda implements l40 {
-    public final l40 onTransition;
-    public final a40 anchorsProvider;
-    public final a40 velocityProvider;
-    public final l40 onSettled;
+public final class AnchoredDraggableLambda implements Function1 {
+    public final Function1 onTransition;
+    public final Function0 anchorsProvider;
+    public final Function0 velocityProvider;
+    public final Function1 onSettled;
 
     /**
      * The constructor takes its parameters in a different order from the one passed to b, so call
      * sites must follow this signature.
      */
-    public AnchoredDraggableLambda(a40 anchorsProvider, l40 onTransition, l40 onSettled, a40 velocityProvider) {
+    public AnchoredDraggableLambda(Function0 anchorsProvider, Function1 onTransition, Function1 onSettled, Function0 velocityProvider) {
         this.onTransition = onTransition;
         this.anchorsProvider = anchorsProvider;
         this.velocityProvider = velocityProvider;

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.ArrayIteratorKt;
+
 /**
  * Iterates over the caller's array itself; the constructor keeps the reference and copies nothing.
  */
@@ -14,6 +16,6 @@ public final class ArrayIterable implements Iterable<Object>, Removable {
 
     @Override
     public final Iterator<Object> iterator() {
-        return ReaderKt.arrayIterator(this.items);
+        return ArrayIteratorKt.iterator(this.items);
     }
 }

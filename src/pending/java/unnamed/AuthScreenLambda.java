@@ -14,12 +14,15 @@ import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Two composable bodies chosen by variant: 0 draws a sign-up button's content, any other value
  * draws a referral-code field decoration. state must hold a Boolean for variant 0 and a String
  * otherwise, or the cast fails.
  */
-public final class AuthScreenLambda implements ThreeArgFunction {
+public final class AuthScreenLambda implements Function3 {
     public final byte variant;
 
     public final MutableState state;
@@ -60,9 +63,9 @@ public final class AuthScreenLambda implements ThreeArgFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.instance;
+                return kotlin.Unit.INSTANCE;
             default:
-                TwoArgFunction innerContent = (TwoArgFunction) obj;
+                Function2 innerContent = (Function2) obj;
                 Composer composer2 = (Composer) obj2;
                 int changed2 = (Integer) obj3;
                 innerContent.getClass();
@@ -90,7 +93,7 @@ public final class AuthScreenLambda implements ThreeArgFunction {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return UnitValue.instance;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

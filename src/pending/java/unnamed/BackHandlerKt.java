@@ -7,6 +7,10 @@ import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Registers a back-press callback with the current dispatcher and keeps its enabled state in sync.
  */
@@ -15,7 +19,7 @@ public final class BackHandlerKt {
      * Bit 0 of dBits set means enabled was omitted and defaults to true. In bits, enabled's
      * changed flags sit in bits 1 to 3 and onBack's in bits 4 to 6.
      */
-    public static final void BackHandler(boolean enabled, a40<Unit> onBack, Composer comp, int bits, int dBits) {
+    public static final void BackHandler(boolean enabled, Function0<Unit> onBack, Composer comp, int bits, int dBits) {
         Composer composer = comp.startRestartGroup(-361453782);
         int defaultEnabled = dBits & 1;
         int dirty;
@@ -41,7 +45,7 @@ public final class BackHandlerKt {
             // This shifts onBack's slot into the first-argument slot, for example (32 >> 3) & 14 =
             // 4. Updated state lets the remembered callback call the newest onBack without being
             // recreated.
-            State<a40<Unit>> onBackState = SnapshotStateKt.rememberUpdatedState(onBack, composer, dirty >> 3 & 14);
+            State<Function0<Unit>> onBackState = SnapshotStateKt.rememberUpdatedState(onBack, composer, dirty >> 3 & 14);
             composer.startReplaceableGroup(-3687241);
             Object rememberedCallback = composer.rememberedValue();
             Composer.Companion companion = Composer.Companion;
@@ -67,7 +71,7 @@ public final class BackHandlerKt {
             // applies it after each successful composition.
             if (invalid || rememberedEffect == companion.getEmpty()) {
                 boolean enabledValue = enabled;
-                final class UpdateEnabled extends tc0 implements a40 {
+                final class UpdateEnabled extends tc0 implements Function0 {
                     public UpdateEnabled() {
                         super(0);
                     }
@@ -82,7 +86,7 @@ public final class BackHandlerKt {
                 composer.updateRememberedValue(rememberedEffect);
             }
             composer.endReplaceableGroup();
-            EffectsKt.SideEffect((a40) rememberedEffect, composer, 0);
+            EffectsKt.SideEffect((Function0) rememberedEffect, composer, 0);
             tp0 onBackPressedDispatcherOwner = ag0.a(composer);
             if (onBackPressedDispatcherOwner == null) {
                 ComposeHashes.throwIllegalState("No OnBackPressedDispatcherOwner was provided via LocalOnBackPressedDispatcherOwner");
@@ -90,7 +94,7 @@ public final class BackHandlerKt {
             }
             qp0 dispatcher = onBackPressedDispatcherOwner.getOnBackPressedDispatcher();
             if0 lifecycleOwner = composer.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner());
-            final class RegisterCallback extends tc0 implements l40 {
+            final class RegisterCallback extends tc0 implements Function1 {
                 public RegisterCallback() {
                     super(1);
                 }
@@ -113,7 +117,7 @@ public final class BackHandlerKt {
         // The restart reuses enabled as resolved above together with the original dBits, and sets
         // bit 0 of bits to force the rerun.
         boolean restartEnabled = enabled;
-        final class Restart extends tc0 implements p40 {
+        final class Restart extends tc0 implements Function2 {
             public Restart() {
                 super(2);
             }

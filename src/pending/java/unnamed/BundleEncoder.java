@@ -9,6 +9,8 @@ import java.io.Serializable;
 import java.util.Arrays;
 import java.util.List;
 
+import kotlin.Pair;
+
 /**
  * Writes a serializable value into an Android Bundle. encodeElement stores the field name in key,
  * and the next encode call writes under that name. A nested structure gets a child bundle and its
@@ -41,7 +43,7 @@ public final class BundleEncoder extends KeyProto {
         // stored under the current key, and a new encoder with an empty key fills it.
         if (Objects2.areEqual(this.key, "")) return this;
         // Copying an empty array gives bundleOf no entries, so the child bundle starts empty.
-        Bundle nested = BundleBuilders.bundleOf(Arrays.copyOf(new HeaderEntry[0], 0));
+        Bundle nested = BundleBuilders.bundleOf(Arrays.copyOf(new Pair[0], 0));
         String str = this.key;
         str.getClass();
         this.bundle.putBundle(str, nested);

@@ -3,11 +3,13 @@ package unnamed;
 import androidx.compose.material3.carousel.CarouselStateKt;
 import androidx.compose.runtime.MutableIntState;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * No-argument callable whose action depends on kind; target must match the type that case casts
  * to.
  */
-public final class CarouselTask implements NoArgFunction {
+public final class CarouselTask implements Function0 {
     public final byte kind;
     public final int value;
     public final Object target;
@@ -24,12 +26,12 @@ public final class CarouselTask implements NoArgFunction {
         // value into the int state.
         switch (this.kind) {
             case 0: {
-                NoArgFunction function = (NoArgFunction) this.target;
+                Function0 function = (Function0) this.target;
                 return CarouselStateKt.b(this.value, function);
             }
             default:
                 ((MutableIntState) this.target).setIntValue(this.value);
-                return UnitValue.instance;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

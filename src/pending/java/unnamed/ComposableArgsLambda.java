@@ -12,11 +12,14 @@ import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaNImpl;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Keeps scope, content and changed flags for one recomposition callback. variant picks the body,
  * and scope and content must have the types that branch casts to.
  */
-public final class ComposableArgsLambda implements TwoArgFunction {
+public final class ComposableArgsLambda implements Function2 {
     public final byte variant;
     public final int changed;
 
@@ -39,13 +42,13 @@ public final class ComposableArgsLambda implements TwoArgFunction {
         switch (this.variant) {
             case 0:
                 Composer composer = (Composer) obj;
-                return BasicTextContextMenuProvider.a((BasicTextContextMenuProvider) this.scope, (NoArgFunction) this.content, this.changed, composer, (Integer) obj2);
+                return BasicTextContextMenuProvider.a((BasicTextContextMenuProvider) this.scope, (Function0) this.content, this.changed, composer, (Integer) obj2);
             case 1:
                 Composer composer2 = (Composer) obj;
                 return ComposableLambdaNImpl.a((Object[]) this.scope, this.changed, (ComposableLambdaNImpl) this.content, composer2, (Integer) obj2);
             case 2:
                 Composer composer3 = (Composer) obj;
-                return CompositionLocalKt.c((ProvidedValue[]) this.scope, (TwoArgFunction) this.content, this.changed, composer3, (Integer) obj2);
+                return CompositionLocalKt.c((ProvidedValue[]) this.scope, (Function2) this.content, this.changed, composer3, (Integer) obj2);
             case 3:
                 Composer composer4 = (Composer) obj;
                 return CustomAppBarItem.a((CustomAppBarItem) this.scope, (AppBarMenuState) this.content, this.changed, composer4, (Integer) obj2);
@@ -53,9 +56,9 @@ public final class ComposableArgsLambda implements TwoArgFunction {
                 Composer composer5 = (Composer) obj;
                 ((Number) obj2).intValue();
                 String str = (String) this.scope;
-                NoArgFunction function0 = (NoArgFunction) this.content;
+                Function0 function0 = (Function0) this.content;
                 SettingsScreenKt.SettingSimpleRow(str, function0, composer5, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
-                return UnitValue.instance;
+                return kotlin.Unit.INSTANCE;
             // Any variant above 4 runs the time-picker body.
             default:
                 Composer composer6 = (Composer) obj;

@@ -7,6 +7,8 @@ import androidx.compose.material3.TimePickerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ComposableDispatch implements Function2 {
     public final byte kind;
     public final Object target;
@@ -21,7 +23,7 @@ public final class ComposableDispatch implements Function2 {
         this.changed = i;
     }
 
-    @Override // unnamed.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             // Kind 0 builds a Box and kind 1 a time picker. Any other kind goes to the text field

@@ -12,11 +12,14 @@ import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Holds several stateless composable bodies plus two forwards. Kind selects one, and every branch
  * casts the three arguments to its own types.
  */
-public final class ComposableSingletonLambda3 implements q40 {
+public final class ComposableSingletonLambda3 implements Function3 {
     public final byte kind;
 
     public ComposableSingletonLambda3(byte kind) {
@@ -60,7 +63,7 @@ public final class ComposableSingletonLambda3 implements q40 {
                     // output.
                     composer.skipToGroupEnd();
                 }
-                return jd1.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 RowScope rowScope2 = (RowScope) first;
                 Composer composer2 = (Composer) second;
@@ -80,7 +83,7 @@ public final class ComposableSingletonLambda3 implements q40 {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return jd1.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 RowScope rowScope3 = (RowScope) first;
                 Composer composer3 = (Composer) second;
@@ -98,10 +101,10 @@ public final class ComposableSingletonLambda3 implements q40 {
                 } else {
                     composer3.skipToGroupEnd();
                 }
-                return jd1.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 // Forwards to the library text-field body, which does its own skip check.
-                return ComposableSingletons$BasicTextFieldKt.a((p40) first, (Composer) second, (Integer) third);
+                return ComposableSingletons$BasicTextFieldKt.a((Function2) first, (Composer) second, (Integer) third);
             // Any kind other than 0 to 4 renders the Close label.
             default:
                 RowScope rowScope4 = (RowScope) first;
@@ -120,7 +123,7 @@ public final class ComposableSingletonLambda3 implements q40 {
                 } else {
                     composer4.skipToGroupEnd();
                 }
-                return jd1.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -17,11 +17,14 @@ import androidx.compose.ui.text.input.TextFieldValue;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * One callable whose behaviour is chosen by kind; fields and argument must match the types that
  * case casts to.
  */
-public final class ComposeDispatchFunction implements OneArgFunction {
+public final class ComposeDispatchFunction implements Function1 {
     public final byte kind;
 
     public final Object first;
@@ -39,16 +42,16 @@ public final class ComposeDispatchFunction implements OneArgFunction {
         // Any kind other than 0 to 4 falls to the window insets case.
         switch (this.kind) {
             case 0:
-                return BasicTextFieldKt.v((TextFieldValue) this.first, (OneArgFunction) this.second, (TextFieldValue) obj);
+                return BasicTextFieldKt.v((TextFieldValue) this.first, (Function1) this.second, (TextFieldValue) obj);
             case 1:
-                return ModalBottomSheetKt.k((SheetState) this.first, (NoArgFunction) this.second, (Throwable) obj);
+                return ModalBottomSheetKt.k((SheetState) this.first, (Function0) this.second, (Throwable) obj);
             case 2:
-                return ModalBottomSheetKt.m((String) this.first, (NoArgFunction) this.second, (SemanticsPropertyReceiver) obj);
+                return ModalBottomSheetKt.m((String) this.first, (Function0) this.second, (SemanticsPropertyReceiver) obj);
             case 3:
                 return PagerMeasureKt.c((MutableState) this.first, (List) this.second, (Placeable.PlacementScope) obj);
             case 4:
                 // The argument is passed on uncast, so this case accepts any type.
-                return Recomposer.b((ControlledComposition) this.first, (ComposeCallback) this.second, obj);
+                return Recomposer.b((ControlledComposition) this.first, (Function0) this.second, obj);
             default:
                 return WindowInsetsHolder.Companion.a((WindowInsetsHolder) this.first, (View) this.second, (DisposableEffectScope) obj);
         }

@@ -35,8 +35,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 // One-argument lambdas that capture two values; id selects the body.
-public final class ComposeEventLambda implements OneArgFunction {
+public final class ComposeEventLambda implements Function1 {
    public final byte id;
    public final Object first;
    public final Object second;
@@ -68,7 +71,7 @@ public final class ComposeEventLambda implements OneArgFunction {
          }
          case 1: {
             TextLinkScope linkScope = (TextLinkScope)this.first;
-            OneArgFunction onLayout = (OneArgFunction)this.second;
+            Function1 onLayout = (Function1)this.second;
             TextLayoutResult layoutResult = (TextLayoutResult)value;
             return BasicTextKt.g(linkScope, onLayout, layoutResult);
          }
@@ -93,7 +96,7 @@ public final class ComposeEventLambda implements OneArgFunction {
             return sliderCompanion.a((Function0)this.first, (ScrollRange)this.second, (List)value);
          }
          case 9:
-            return SearchBarDefaults.d((OneArgFunction)this.first, (String)this.second, (KeyboardActionScope)value);
+            return SearchBarDefaults.d((Function1)this.first, (String)this.second, (KeyboardActionScope)value);
          // Unboxing a null value throws before anything changes. After that, the UI state, the
          // stored preference and the tunnel update happen in that order. If the tunnel update
          // throws, the switch and preference already show the new value.

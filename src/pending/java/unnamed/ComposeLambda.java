@@ -7,6 +7,10 @@ import androidx.compose.material3.TimePickerState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 /**
  * One lambda class serves two composables. kind picks the target, and state and colors hold
  * differently typed values for each kind.
@@ -21,7 +25,7 @@ public final class ComposeLambda implements Function2 {
     public final int changed;
     public final int changed1;
 
-    public ComposeLambda(ContentLambda contentLambda, Modifier modifier, int flags, Function1 function1, int changed, int changed1) {
+    public ComposeLambda(Function3 contentLambda, Modifier modifier, int flags, Function1 function1, int changed, int changed1) {
         this.kind = (byte) 0;
         this.state = contentLambda;
         this.modifier = modifier;
@@ -47,7 +51,7 @@ public final class ComposeLambda implements Function2 {
         // Any kind other than 0 takes the time picker path.
         switch (kind) {
             case 0:
-                ContentLambda contentLambda = (ContentLambda) state;
+                Function3 contentLambda = (Function3) state;
                 Function1 function1 = (Function1) colors;
                 Composer composer = (Composer) second;
                 // second must be a Composer and third an Integer, or the casts throw

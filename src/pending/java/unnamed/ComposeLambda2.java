@@ -33,10 +33,13 @@ import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.ui.unit.TextUnitKt;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Two-argument lambdas (composable content and saver functions), selected by kind.
  */
-public final class ComposeLambda2 implements p40 {
+public final class ComposeLambda2 implements Function2 {
     /**
      * Selects the branch in invoke. Values 0 to 12 have their own case; every other value,
      * negative ones included, takes the WindowInsets default.
@@ -112,7 +115,7 @@ public final class ComposeLambda2 implements p40 {
                     CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                     Modifier modifier = ComposedModifierKt.materializeModifier(composer, companion);
                     ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
-                    a40<ComposeUiNode> constructor = nodeCompanion.getConstructor();
+                    Function0<ComposeUiNode> constructor = nodeCompanion.getConstructor();
                     // Emitting a node needs an applier, so invalidApplier is called before any
                     // node is started.
                     if (composer.getApplier() == null) {

@@ -20,8 +20,11 @@ import androidx.compose.runtime.MovableContent;
 import androidx.compose.runtime.saveable.SaverScope;
 import androidx.compose.runtime.saveable.serialization.SerializableSaverKt;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 // Three-argument lambdas that capture one value; id selects the body.
-public final class ComposeLambda3 implements ThreeArgFunction, Function2 {
+public final class ComposeLambda3 implements Function3, Function2 {
    public final byte id;
    public final Object receiver;
 

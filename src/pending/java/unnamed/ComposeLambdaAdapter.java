@@ -7,6 +7,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Alignment;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
 // Composable lambdas that capture three values and a changed-flags int; id selects the body.
 public final class ComposeLambdaAdapter implements Function2 {
    public final byte id;
@@ -15,7 +18,7 @@ public final class ComposeLambdaAdapter implements Function2 {
    public final Object second;
    public final int changedFlags;
 
-   public ComposeLambdaAdapter(Function2 third, Function2 first, ThreeArgFunction second, int changedFlags) {
+   public ComposeLambdaAdapter(Function2 third, Function2 first, Function3 second, int changedFlags) {
       // This constructor always selects the default branch. That branch reads the fields back in
       // this constructor's parameter order: third, first, second.
       this.id = 2;
@@ -51,7 +54,7 @@ public final class ComposeLambdaAdapter implements Function2 {
          default: {
             Function2 dialogFirst = (Function2)this.third;
             Function2 dialogSecond = (Function2)this.first;
-            ThreeArgFunction dialogContent = (ThreeArgFunction)this.second;
+            Function3 dialogContent = (Function3)this.second;
             Composer composer = (Composer)arg;
             int changed = ((Number)changedArg).intValue();
             return TimePickerDialogKt.c(dialogFirst, dialogSecond, dialogContent, this.changedFlags, composer, changed);

@@ -15,11 +15,14 @@ import androidx.compose.material3.IndicatorLineNode;
 import androidx.compose.material3.NavigationItemKt;
 import androidx.compose.material3.internal.ChildSemanticsNode;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Single-argument function whose body is chosen by kind, with the captured target fixed at
  * construction.
  */
-public final class ComposeLambdaDispatcher implements unnamed.OneArgFunction {
+public final class ComposeLambdaDispatcher implements Function1 {
     public final byte kind;
 
     public final Object target;
@@ -72,7 +75,7 @@ public final class ComposeLambdaDispatcher implements unnamed.OneArgFunction {
             }
             case 10 -> {
                 // Target is a callback here, and the argument is the graphics layer scope.
-                return NavigationItemKt.d((unnamed.ComposeCallback) this.target, (androidx.compose.ui.graphics.GraphicsLayerScope) argument);
+                return NavigationItemKt.d((Function0) this.target, (androidx.compose.ui.graphics.GraphicsLayerScope) argument);
             }
             case 11 -> {
                 return PagerState.b((androidx.compose.foundation.pager.PagerState) this.target, (Float) argument);

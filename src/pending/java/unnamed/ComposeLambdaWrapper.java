@@ -6,6 +6,8 @@ import androidx.compose.material3.NavigationDrawerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Restart lambda for one of two composables chosen by branch. The captured arguments are passed
  * back unchanged, together with the composer and change flags of each call.

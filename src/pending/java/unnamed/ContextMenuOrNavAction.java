@@ -4,7 +4,9 @@ import androidx.compose.foundation.text.contextmenu.provider.BasicTextContextMen
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.layout.LayoutCoordinates;
 
-public final class ContextMenuOrNavAction implements OneArgFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class ContextMenuOrNavAction implements Function1 {
     public final byte kind;
     public final MutableState state;
 
@@ -23,7 +25,7 @@ public final class ContextMenuOrNavAction implements OneArgFunction {
             default:
                 ((String) obj).getClass();
                 mutableState.setValue(DashboardScreen.MAIN_DASHBOARD);
-                return UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

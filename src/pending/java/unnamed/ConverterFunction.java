@@ -5,7 +5,9 @@ import androidx.compose.animation.core.VectorConvertersKt;
 import androidx.compose.foundation.layout.WindowInsetsHolder;
 import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
-public final class ConverterFunction implements OneArgFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class ConverterFunction implements Function1 {
     public final byte kind;
 
     public ConverterFunction(byte b) {

@@ -4,6 +4,8 @@ import androidx.compose.material3.ModalWideNavigationRailState;
 import androidx.compose.material3.SwipeToDismissBoxState;
 import androidx.compose.ui.unit.Density;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * The value is recomputed from the density on every invoke rather than cached. Kind 0 uses the
  * navigation rail state, and any other kind uses the swipe-to-dismiss state.

@@ -7,11 +7,14 @@ import androidx.compose.material3.internal.PredictiveBackState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Each constructor fixes kind, so the fields' meaning depends on which constructor built the
  * instance.
  */
-public final class DialogTimePickerFunction implements TwoArgFunction {
+public final class DialogTimePickerFunction implements Function2 {
     public final byte kind;
     public final Object target;
     public final boolean enabled;
@@ -32,7 +35,7 @@ public final class DialogTimePickerFunction implements TwoArgFunction {
         this.secondFlags = secondFlags;
     }
 
-    public DialogTimePickerFunction(PredictiveBackState predictiveBackState, boolean enabled, NoArgFunction onDismiss, int firstFlags, int secondFlags) {
+    public DialogTimePickerFunction(PredictiveBackState predictiveBackState, boolean enabled, Function0 onDismiss, int firstFlags, int secondFlags) {
         this.kind = 0;
         this.target = predictiveBackState;
         this.enabled = enabled;
@@ -46,7 +49,7 @@ public final class DialogTimePickerFunction implements TwoArgFunction {
         switch (this.kind) {
             case 0: {
                 PredictiveBackState predictiveBackState = (PredictiveBackState) this.target;
-                NoArgFunction onDismiss = (NoArgFunction) this.extra;
+                Function0 onDismiss = (Function0) this.extra;
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
                 return BasicEdgeToEdgeDialogKt.a(predictiveBackState, this.enabled, onDismiss, this.firstFlags, this.secondFlags, composer, changed);

@@ -37,11 +37,15 @@ import androidx.compose.ui.unit.Density;
 
 import java.util.List;
 
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Wraps a target and an opcode so that one class can serve as many different one-argument
  * callbacks. The opcode is fixed when the object is built and picks both the call and the casts.
  */
-public final class DispatchFunction implements OneArgFunction {
+public final class DispatchFunction implements Function1 {
     public final byte opcode;
     public final Object target;
 
@@ -50,13 +54,13 @@ public final class DispatchFunction implements OneArgFunction {
         this.target = obj;
     }
 
-    @Override // unnamed.OneArgFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // The target and the argument must have the types the chosen case casts to; otherwise the
         // call throws ClassCastException. A null argument passes any of these casts.
         switch (this.opcode) {
             case 0:
-                return AndroidTextContextMenuToolbarProvider.h((AndroidTextContextMenuToolbarProvider) this.target, (ComposeCallback) obj);
+                return AndroidTextContextMenuToolbarProvider.h((AndroidTextContextMenuToolbarProvider) this.target, (Function0) obj);
             case 1:
                 return BasicTextContextMenuProviderKt.c((BasicTextContextMenuProvider) this.target, (DisposableEffectScope) obj);
             case 2:
@@ -65,7 +69,7 @@ public final class DispatchFunction implements OneArgFunction {
             case 3:
                 return CoreTextFieldKt.q((LegacyTextFieldState) this.target, (Boolean) obj);
             case 4:
-                return DatePickerKt.v((HeaderEntry) this.target, (SemanticsPropertyReceiver) obj);
+                return DatePickerKt.v((Pair) this.target, (SemanticsPropertyReceiver) obj);
             case 5:
                 // Boxed arguments such as Float, Integer, Long and Boolean stay boxed here; the
                 // callee decides how to handle them.

@@ -26,6 +26,10 @@ import androidx.compose.runtime.MutableIntState;
 import androidx.compose.ui.text.style.TextForegroundStyle;
 import androidx.compose.ui.unit.Density;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
 public final class DispatchingFunction implements Function0 {
     public final byte kind;
     public final Object target;
@@ -68,9 +72,9 @@ public final class DispatchingFunction implements Function0 {
                 PolymorphicTypeSerializer serializer = (PolymorphicTypeSerializer) target;
                 PolymorphicTypeKind.Open openKind = PolymorphicTypeKind.Open.INSTANCE;
                 TypeDescriptor[] typeDescriptorArr = new TypeDescriptor[0];
-                OneArgFunction builderAction = new DispatchingOneArgFunction(serializer, (byte) 14);
+                Function1 builderAction = new DispatchingOneArgFunction(serializer, (byte) 14);
                 TypeDescriptorImpl descriptor = null;
-                if (!StringTrimmer.isBlank("kotlinx.serialization.Polymorphic")) {
+                if (!StringsKt.isBlank("kotlinx.serialization.Polymorphic")) {
                     if (!openKind.equals(StructureTypeKind.ClassKind.INSTANCE)) {
                         DescriptorBuilder builder = new DescriptorBuilder("kotlinx.serialization.Polymorphic");
                         builderAction.invoke(builder);
@@ -87,7 +91,7 @@ public final class DispatchingFunction implements Function0 {
                 return SearchBarKt.t((Animatable) target);
             }
             case (byte) 10: {
-                return SearchBarKt.A((OneArgFunction) target);
+                return SearchBarKt.A((Function1) target);
             }
             case (byte) 11: {
                 return SelectionController.b((SelectionController) target);

@@ -31,12 +31,15 @@ import java.lang.reflect.Constructor;
 import java.util.Collection;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
 /**
  * One class stands in for several one-argument lambdas. kind selects the call, and target holds
  * the captured value. Each kind fixes the expected types of target and arg; a mismatched pair
  * throws ClassCastException at the cast.
  */
-public final class DispatchingFunction2 implements OneArgFunction {
+public final class DispatchingFunction2 implements Function1 {
     /**
      * Values 0 to 14 select a listed case. Any other value runs the default tooltip call.
      */
@@ -62,7 +65,7 @@ public final class DispatchingFunction2 implements OneArgFunction {
             case 3:
                 return ExceptionConstructors.invokeConstructor((Constructor) target, (Throwable) arg);
             case 4:
-                return FlowColumnOverflow.Companion.d((ThreeArgFunction) target, (FlowLayoutOverflowState) arg);
+                return FlowColumnOverflow.Companion.d((Function3) target, (FlowLayoutOverflowState) arg);
             case 5:
                 // Unlike the other cases, arg comes first and target second, and target is passed
                 // uncast.
@@ -86,7 +89,7 @@ public final class DispatchingFunction2 implements OneArgFunction {
                 MutableState mutableState = (MutableState) target;
                 ((Boolean) arg).booleanValue();
                 mutableState.setValue((Boolean) arg);
-                return UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 return TextFieldCoreModifierNode.a((TextFieldCoreModifierNode) target, (LayoutCoordinates) arg);
             case 14:

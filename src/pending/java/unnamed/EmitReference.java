@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 /**
  * Function reference to FlowCollector.emit. The shared INSTANCE is what FlowEmitters exposes.
  */
 public final class EmitReference extends FunctionReferenceAdapter
-        implements ThreeArgFunction {
+        implements Function3 {
 
     public static final EmitReference INSTANCE = new EmitReference();
 

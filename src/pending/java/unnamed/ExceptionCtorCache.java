@@ -3,16 +3,18 @@ package unnamed;
 import java.util.WeakHashMap;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ExceptionCtorCache extends CtorCache {
     public static final ExceptionCtorCache INSTANCE = new ExceptionCtorCache();
     private static final ReentrantReadWriteLock cacheLock = new ReentrantReadWriteLock();
-    private static final WeakHashMap<Class<? extends Throwable>, OneArgFunction<Throwable, Throwable>> exceptionCtors = new WeakHashMap();
+    private static final WeakHashMap<Class<? extends Throwable>, Function1<Throwable, Throwable>> exceptionCtors = new WeakHashMap();
 
     private ExceptionCtorCache() {
     }
 
     @Override
-    public OneArgFunction<Throwable, Throwable> get(Class<? extends Throwable> cls) {
+    public Function1<Throwable, Throwable> get(Class<? extends Throwable> cls) {
         Object cachedConstructor;
         ReentrantReadWriteLock reentrantReadWriteLock = cacheLock;
         ReentrantReadWriteLock.ReadLock cacheReadLock = reentrantReadWriteLock.readLock();
@@ -23,7 +25,7 @@ public final class ExceptionCtorCache extends CtorCache {
             cacheReadLock.unlock();
         }
         if (cachedConstructor != null) {
-            return (OneArgFunction) cachedConstructor;
+            return (Function1) cachedConstructor;
         }
         // Release any read holds before taking the write lock, then restore them
         ReentrantReadWriteLock.ReadLock readLock = cacheLock.readLock();
@@ -34,12 +36,12 @@ public final class ExceptionCtorCache extends CtorCache {
         ReentrantReadWriteLock.WriteLock writeLock = cacheLock.writeLock();
         writeLock.lock();
         try {
-            WeakHashMap<Class<? extends Throwable>, OneArgFunction<Throwable, Throwable>> weakHashMap = exceptionCtors;
-            OneArgFunction<Throwable, Throwable> existingConstructor = weakHashMap.get(cls);
+            WeakHashMap<Class<? extends Throwable>, Function1<Throwable, Throwable>> weakHashMap = exceptionCtors;
+            Function1<Throwable, Throwable> existingConstructor = weakHashMap.get(cls);
             if (existingConstructor != null) {
                 return existingConstructor;
             }
-            OneArgFunction<Throwable, Throwable> createdConstructor = ExceptionConstructors.createConstructor(cls);
+            Function1<Throwable, Throwable> createdConstructor = ExceptionConstructors.createConstructor(cls);
             weakHashMap.put(cls, createdConstructor);
             return createdConstructor;
         } finally {

@@ -11,7 +11,10 @@ import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 
-public final class FilterLabelContent implements ThreeArgFunction {
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+public final class FilterLabelContent implements Function3 {
     public final byte kind;
     public final MutableState filterEnabled;
 
@@ -27,7 +30,7 @@ public final class FilterLabelContent implements ThreeArgFunction {
         State state = this.filterEnabled;
         switch (b) {
             case 0:
-                TwoArgFunction innerTextField = (TwoArgFunction) obj;
+                Function2 innerTextField = (Function2) obj;
                 Composer composer = (Composer) obj2;
                 int changed = (Integer) obj3;
                 innerTextField.getClass();
@@ -52,7 +55,7 @@ public final class FilterLabelContent implements ThreeArgFunction {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 RowScope rowScope = (RowScope) obj;
                 Composer composer2 = (Composer) obj2;
@@ -69,7 +72,7 @@ public final class FilterLabelContent implements ThreeArgFunction {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

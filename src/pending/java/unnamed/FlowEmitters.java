@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 public final class FlowEmitters {
 
     private static void getEmitFun$annotations() {}
@@ -10,8 +12,8 @@ public final class FlowEmitters {
         EmitReference reference = EmitReference.INSTANCE;
         reference.getClass();
         LambdaArity.setArity(3, reference);
-        emitFun = (ThreeArgFunction<FlowCollector<Object>, Object, Continuation<? super Unit>, Object>) (ThreeArgFunction) reference;
+        emitFun = (Function3<FlowCollector<Object>, Object, Continuation<? super Unit>, Object>) (Function3) reference;
     }
 
-    static final ThreeArgFunction<FlowCollector<Object>, Object, Continuation<? super Unit>, Object> emitFun;
+    static final Function3<FlowCollector<Object>, Object, Continuation<? super Unit>, Object> emitFun;
 }

@@ -18,11 +18,13 @@ import androidx.compose.ui.input.pointer.PointerInputChange;
 import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * One callable whose behaviour is chosen by kind, with three captured values whose types must
  * match that case's casts.
  */
-public final class GestureDispatchFunction implements OneArgFunction {
+public final class GestureDispatchFunction implements Function1 {
     public final byte kind;
 
     public final Object first;

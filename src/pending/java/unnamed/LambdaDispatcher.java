@@ -49,6 +49,9 @@ import androidx.compose.ui.unit.IntRect;
 import androidx.compose.ui.unit.TextUnitKt;
 import androidx.compose.ui.unit.TextUnitType;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 // Several two-argument lambdas merged into one class; id selects the body.
 public final class LambdaDispatcher implements Function2 {
    /**

@@ -3,7 +3,9 @@ package unnamed;
 import androidx.compose.foundation.lazy.LazyListIntervalContent;
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridIntervalContent;
 
-public final class LazyIntervalLambda implements OneArgFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class LazyIntervalLambda implements Function1 {
     public final byte kind;
     public final Object target;
 
@@ -12,7 +14,7 @@ public final class LazyIntervalLambda implements OneArgFunction {
         this.target = obj;
     }
 
-    @Override // unnamed.OneArgFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             // Kind 0 builds list content. Any other kind falls through to the staggered grid.

@@ -7,16 +7,19 @@ import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridIntervalC
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemScope;
 import androidx.compose.runtime.Composer;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+
 /**
  * Passes item content to one of three library bodies by variant: 0 and 1 for lazy lists, any other
  * value for staggered grids. Index and flags arrive boxed as Number.
  */
-public final class LazyItemLambda implements FourArgFunction {
+public final class LazyItemLambda implements Function4 {
     public final byte variant;
 
-    public final ThreeArgFunction content;
+    public final Function3 content;
 
-    public LazyItemLambda(ThreeArgFunction threeArgFunction, byte b) {
+    public LazyItemLambda(Function3 threeArgFunction, byte b) {
         this.variant = b;
         this.content = threeArgFunction;
     }
