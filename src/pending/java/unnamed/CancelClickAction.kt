@@ -29,7 +29,7 @@ class PairAction(
     @JvmField val first: Any?,
     @JvmField val second: Any?,
     @JvmField val kind: Byte
-) : ComposeCallback {
+) : Function0<Any?> {
     override fun invoke(): Any? {
         val kind = this.kind
         val second = this.second
@@ -47,7 +47,7 @@ class PairAction(
             )
             2 -> {
                 val feedback = first as HapticFeedback
-                val action = second as ComposeCallback
+                val action = second as Function0<*>
                 // The long-press haptic fires before the wrapped action, so feedback is given even
                 // if the action throws.
                 feedback.performHapticFeedback_CdsT49E(HapticFeedbackType.Companion.getLongPress_5zf0vsI())

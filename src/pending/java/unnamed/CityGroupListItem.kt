@@ -48,7 +48,7 @@ class CityGroupListItem(
     val animationDelay: List<*>,
     val globalIndex: MutableState<String>,
     val itemCount: Function2<*, *, Unit>
-) : FourArgFunction {
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
     @Composable
     override fun invoke(arg0: Any?, arg1: Any?, arg2: Any?, arg3: Any?): Any? {
         // A caller passing other types fails here with ClassCastException, since these are
@@ -62,7 +62,7 @@ class CityGroupListItem(
         val cities = group.cities
         // A stored toggle state wins; otherwise expand when a city matches the query
         val isExpanded = searchQuery[key] ?:
-                (globalIndex.value.isNotEmpty() && cities.isNotEmpty() && cities.any { StringTrimmer.contains(it.name, globalIndex.value, true) })
+                (globalIndex.value.isNotEmpty() && cities.isNotEmpty() && cities.any { it.name.contains(globalIndex.value, true) })
 
         // More than one city is needed; a one-city group gets no toggle and never expands, even
         // with a stored expanded state.
@@ -73,7 +73,7 @@ class CityGroupListItem(
                 cities.any { ShieldPreferences.getCurrentCityCode().equals(it.code, ignoreCase = true) }
 
         val isFirst = i == 0
-        val isLast = i == ArrayToListConverter.lastIndex(animationDelay)
+        val isLast = i == animationDelay.lastIndex
         // Adjacent items share the card: the first rounds its top, the last its bottom, and a lone
         // item all four corners at 18dp.
         val shape = when {
@@ -142,7 +142,7 @@ class CityGroupListItem(
                             fontWeight = FontWeight.Bold
                         )
                         Spacer(Modifier.height(2.dp))
-                        val primaryCity = CollectionUtils.firstOrNull(cities) as City?
+                        val primaryCity = cities.firstOrNull()
                         val subLabel = when {
                             cities.size > 1 -> "${cities.size} cities"
                             primaryCity?.name != null -> primaryCity.name

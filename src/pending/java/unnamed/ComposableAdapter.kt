@@ -48,7 +48,7 @@ import androidx.compose.ui.unit.sp
 class ComposableAdapter(
     val payload: Any?,
     val kind: Byte,
-) : ThreeArgFunction {
+) : Function3<Any?, Any?, Any?, Any?> {
     /**
      * The casts to function and generic types cannot be checked at runtime, so a payload that does
      * not match `kind` fails only when it is used.
