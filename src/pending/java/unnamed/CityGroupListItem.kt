@@ -44,10 +44,10 @@ import androidx.compose.ui.unit.sp
  */
 class CityGroupListItem(
     val groups: List<CityGroup>,
-    val searchQuery: SnapshotStateMap<String, Boolean>,
-    val animationDelay: List<*>,
-    val globalIndex: MutableState<String>,
-    val itemCount: Function2<*, *, Unit>
+    val expandedGroups: SnapshotStateMap<String, Boolean>,
+    val listItems: List<*>,
+    val searchQuery: MutableState<String>,
+    val onLocationClick: Function2<*, *, Unit>
 ) : Function4<Any?, Any?, Any?, Any?, Any?> {
     @Composable
     override fun invoke(arg0: Any?, arg1: Any?, arg2: Any?, arg3: Any?): Any? {
@@ -61,8 +61,8 @@ class CityGroupListItem(
         val groupName = group.name
         val cities = group.cities
         // A stored toggle state wins; otherwise expand when a city matches the query
-        val isExpanded = searchQuery[key] ?:
-                (globalIndex.value.isNotEmpty() && cities.isNotEmpty() && cities.any { it.name.contains(globalIndex.value, true) })
+        val isExpanded = expandedGroups[key] ?:
+                (searchQuery.value.isNotEmpty() && cities.isNotEmpty() && cities.any { it.name.contains(searchQuery.value, true) })
 
         // More than one city is needed; a one-city group gets no toggle and never expands, even
         // with a stored expanded state.
@@ -73,7 +73,7 @@ class CityGroupListItem(
                 cities.any { ShieldPreferences.getCurrentCityCode().equals(it.code, ignoreCase = true) }
 
         val isFirst = i == 0
-        val isLast = i == animationDelay.lastIndex
+        val isLast = i == listItems.lastIndex
         // Adjacent items share the card: the first rounds its top, the last its bottom, and a lone
         // item all four corners at 18dp.
         val shape = when {
@@ -116,7 +116,7 @@ class CityGroupListItem(
                     modifier = AesGcmSivParser.clipRoundedCorners(
                         Modifier.weight(1f), 8.0f
                     )
-                        .clickable(onClick = CityGroupClickHandler(group, itemCount))
+                        .clickable(onClick = CityGroupClickHandler(group, onLocationClick))
                         .padding(vertical = 4.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
@@ -159,7 +159,7 @@ class CityGroupListItem(
                     // Expand/Collapse icon
                     IconButton(
                         onClick = ExpandToggleHandler(
-                            searchQuery,
+                            expandedGroups,
                             group,
                             isExpanded
                         ),
@@ -176,7 +176,7 @@ class CityGroupListItem(
             ) {
                 LocationListContent(
                     screenState = group,
-                    onItemClick = itemCount
+                    onItemClick = onLocationClick
                 )
             }
             // Divider
