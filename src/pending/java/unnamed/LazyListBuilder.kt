@@ -8,10 +8,10 @@ import androidx.compose.runtime.snapshots.SnapshotStateMap
 class LazyListBuilder(
     private val items: List<Any>,
     private val expandState: MutableIntState,
-    private val headerContent: () -> Unit,
-    private val itemCache: SnapshotStateMap<Any, Any?>,
-    private val selection: MutableState<Any?>,
-    private val itemContent: (Any?, Any?) -> Unit
+    private val onUpgradeClick: () -> Unit,
+    private val expandedGroups: SnapshotStateMap<Any, Any?>,
+    private val searchQuery: MutableState<Any?>,
+    private val onLocationClick: (Any?, Any?) -> Unit
 ) : Function1<LazyListScope, Unit> {
     /**
      * Rows are emitted in this order: empty placeholder, upgrade banner, then one row per item.
@@ -28,7 +28,7 @@ class LazyListBuilder(
         // together with the placeholder.
         if (expandState.intValue == 1 && !ShieldPreferences.hasOnePlusOrUltraPlan()) {
             listScope.item {
-                UpgradePlanBanner(headerContent)
+                UpgradePlanBanner(onUpgradeClick)
             }
         }
 
@@ -38,10 +38,10 @@ class LazyListBuilder(
             contentType = ListIndexValidator(items),
             itemContent = CityGroupListItem(
                 items,
-                itemCache,
+                expandedGroups,
                 items,
-                selection,
-                itemContent,
+                searchQuery,
+                onLocationClick,
             )
         )
     }
