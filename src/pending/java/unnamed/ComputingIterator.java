@@ -2,8 +2,10 @@ package unnamed;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 // state: 0 = not computed, 1 = value ready, 2 = done, 3 = failed
-public abstract class ComputingIterator<T> implements Iterator<T>, MapEntryMarker {
+public abstract class ComputingIterator<T> implements Iterator<T>, KMappedMarker {
 
     // Advances the circular buffer iterator and reports whether a value is ready
     public final boolean computeNext() {

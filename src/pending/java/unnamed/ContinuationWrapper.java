@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ContinuationWrapper<T> implements Continuation<T>, CoroutineFrame {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+
+public final class ContinuationWrapper<T> implements Continuation<T>, CoroutineStackFrame {
    private final CoroutineContext context;
    private final Continuation<T> uCont;
 
@@ -10,13 +14,13 @@ public final class ContinuationWrapper<T> implements Continuation<T>, CoroutineF
    }
 
    @Override
-   public CoroutineFrame getCallerFrame() {
+   public CoroutineStackFrame getCallerFrame() {
       // Only a continuation that is itself a frame is reported as the caller; any other
       // continuation yields null.
       Continuation continuation = this.uCont;
-      CoroutineFrame frame;
-      if (continuation instanceof CoroutineFrame) {
-         frame = (CoroutineFrame)continuation;
+      CoroutineStackFrame frame;
+      if (continuation instanceof CoroutineStackFrame) {
+         frame = (CoroutineStackFrame)continuation;
       } else {
          frame = null;
       }

@@ -1,39 +1,42 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+
 /**
  * Holds the shared dispatchers. Default and Unconfined are read once when the class loads, while
  * IO and Main are fetched from their holders on every call.
  */
 public final class CoroutineDispatchers {
     public static final CoroutineDispatchers INSTANCE = new CoroutineDispatchers();
-    private static final IoCoroutineContext Default = DefaultSchedulerDispatcher.INSTANCE;
-    private static final IoCoroutineContext Unconfined = UnconfinedDispatcher.INSTANCE;
+    private static final CoroutineDispatcher Default = DefaultSchedulerDispatcher.INSTANCE;
+    private static final CoroutineDispatcher Unconfined = UnconfinedDispatcher.INSTANCE;
 
     private CoroutineDispatchers() {
     }
 
-    public static final IoCoroutineContext getDefault() {
+    public static final CoroutineDispatcher getDefault() {
         return Default;
     }
 
     public static void getDefault$annotations() {
     }
 
-    public static final IoCoroutineContext getIO() {
+    public static final CoroutineDispatcher getIO() {
         return IoDispatcher.INSTANCE;
     }
 
     public static void getIO$annotations() {
     }
 
-    public static final MainDispatcher getMain() {
+    public static final MainCoroutineDispatcher getMain() {
         return MainDispatcherHolder.dispatcher;
     }
 
     public static void getMain$annotations() {
     }
 
-    public static final IoCoroutineContext getUnconfined() {
+    public static final CoroutineDispatcher getUnconfined() {
         return Unconfined;
     }
 

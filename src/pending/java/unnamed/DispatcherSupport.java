@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.internal.NamedDispatcher;
+
 public final class DispatcherSupport {
     /**
      * Zero and negative values are rejected, so 1 is the smallest accepted parallelism.
@@ -13,9 +16,9 @@ public final class DispatcherSupport {
     /**
      * A null name returns the given context itself without wrapping it.
      */
-    public static final IoCoroutineContext namedOrThis(IoCoroutineContext context, String name) {
+    public static final CoroutineDispatcher namedOrThis(CoroutineDispatcher context, String name) {
         if (name != null) {
-            context = new NamedCoroutineContext(context, name);
+            context = new NamedDispatcher(context, name);
         }
         return context;
     }

@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Function reference to FlowCollector.emit. The shared INSTANCE is what FlowEmitters exposes.
  */
-public final class EmitReference extends FunctionReferenceAdapter
+public final class EmitReference extends FunctionReferenceImpl
         implements Function3 {
 
     public static final EmitReference INSTANCE = new EmitReference();

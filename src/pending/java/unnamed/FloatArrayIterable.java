@@ -2,7 +2,9 @@ package unnamed;
 
 import java.util.Iterator;
 
-public final class FloatArrayIterable implements Iterable<Float>, MapEntryMarker {
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+public final class FloatArrayIterable implements Iterable<Float>, KMappedMarker {
     public final float[] values;
 
     public FloatArrayIterable(float[] fArr) {

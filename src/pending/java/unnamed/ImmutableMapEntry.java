@@ -2,10 +2,12 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * Key and value are fixed at construction; setValue always throws UnsupportedOperationException.
  */
-public final class ImmutableMapEntry<K, V> implements Map.Entry<K, V>, MapEntryMarker {
+public final class ImmutableMapEntry<K, V> implements Map.Entry<K, V>, KMappedMarker {
 
     public final K key;
 

@@ -2,6 +2,17 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.CancellableFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.internal.FusibleFlow;
+
 /**
  * Wraps a SharedFlow together with a Job. Collection and the replay cache go straight to the
  * delegate.
@@ -25,7 +36,7 @@ public final class JobBoundSharedFlow<T> implements SharedFlow<T>, CancellableFl
     }
 
     @Override
-    public FlowHandle<T> fuse(CoroutineContext coroutineContext, int i, BufferOverflow bufferOverflow) {
+    public Flow<T> fuse(CoroutineContext coroutineContext, int i, BufferOverflow bufferOverflow) {
         // Fusion receives this wrapper, not the delegate, so the fused flow is built around the
         // wrapper.
         return SharedFlowKt.fuseSharedFlow(this, coroutineContext, i, bufferOverflow);
