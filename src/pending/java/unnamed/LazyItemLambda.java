@@ -19,9 +19,9 @@ public final class LazyItemLambda implements Function4 {
 
     public final Function3 content;
 
-    public LazyItemLambda(Function3 threeArgFunction, byte b) {
-        this.variant = b;
-        this.content = threeArgFunction;
+    public LazyItemLambda(Function3 content, byte variant) {
+        this.variant = variant;
+        this.content = content;
     }
 
     @Override
