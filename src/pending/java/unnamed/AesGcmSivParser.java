@@ -59,7 +59,7 @@ public final class AesGcmSivParser implements KeyParserRegistry.KeyParser, Doubl
     /**
      * radius is taken as dp, not pixels, and every corner gets the same radius.
      */
-    public static Modifier clipRounded(Modifier modifier, float radius) {
+    public static Modifier clipRoundedCorners(Modifier modifier, float radius) {
         return ClipKt.clip(modifier, RoundedCornerShapeKt.RoundedCornerShape_0680j_4(Dp.constructor_impl(radius)));
     }
 
