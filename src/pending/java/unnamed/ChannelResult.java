@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The holder is the raw result. A success is the value itself, and a failure is a Failed instance.
  * Closed extends Failed and carries the cause, so every closed result also counts as a failure.
@@ -25,18 +28,15 @@ public final class ChannelResult<T> {
     }
 
     public boolean equals(Object object) {
-        Object obj4 = this.holder;
-        return ChannelResult.equals_impl(obj4, object);
+        return ChannelResult.equals_impl(this.holder, object);
     }
 
     public int hashCode() {
-        Object obj2 = this.holder;
-        return ChannelResult.hashCode_impl(obj2);
+        return ChannelResult.hashCode_impl(this.holder);
     }
 
     public String toString() {
-        Object obj2 = this.holder;
-        return ChannelResult.toString_impl(obj2);
+        return ChannelResult.toString_impl(this.holder);
     }
 
     public final Object unbox_impl() {
