@@ -47,19 +47,19 @@ public final class AppInitializer {
     public final void discoverAndInitialize(Bundle bundle) {
         // Only bundle entries whose value equals this resource string are treated as component
         // class names; all other entries are skipped.
-        String string = this.appContext.getString(R.string.androidx_startup);
+        String startupValue = this.appContext.getString(R.string.androidx_startup);
         if (bundle != null) {
             try {
                 // One in-progress set is shared by the whole pass, so a cycle is still caught when
                 // it spans several discovered roots.
-                HashSet hashSet = new HashSet();
+                HashSet initializing = new HashSet();
                 Iterator<String> it = bundle.keySet().iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break;
                     }
                     String next = it.next();
-                    if (string.equals(bundle.getString(next, null))) {
+                    if (startupValue.equals(bundle.getString(next, null))) {
                         Class<?> cls = Class.forName(next);
                         // Classes not implementing StartupComponent are skipped silently, while a
                         // name that fails to load aborts the whole pass with StartupException.
@@ -71,7 +71,7 @@ public final class AppInitializer {
                 Iterator it2 = this.discovered.iterator();
                 while (it2.hasNext()) {
                     Class<?> componentClass = (Class<?>) it2.next();
-                    initializeComponent(componentClass, hashSet);
+                    initializeComponent(componentClass, initializing);
                 }
             } catch (ClassNotFoundException e) {
                 throw new StartupException(e);

@@ -29,8 +29,8 @@ public final class ExceptionCtorCache extends CtorCache {
         }
         // Release any read holds before taking the write lock, then restore them
         ReentrantReadWriteLock.ReadLock readLock = cacheLock.readLock();
-        int i = cacheLock.getWriteHoldCount() == 0 ? cacheLock.getReadHoldCount() : 0;
-        for (int i2 = 0; i2 < i; i2++) {
+        int readHolds = cacheLock.getWriteHoldCount() == 0 ? cacheLock.getReadHoldCount() : 0;
+        for (int i2 = 0; i2 < readHolds; i2++) {
             readLock.unlock();
         }
         ReentrantReadWriteLock.WriteLock writeLock = cacheLock.writeLock();
@@ -45,7 +45,7 @@ public final class ExceptionCtorCache extends CtorCache {
             weakHashMap.put(cls, createdConstructor);
             return createdConstructor;
         } finally {
-            for (int i3 = 0; i3 < i; i3++) {
+            for (int i3 = 0; i3 < readHolds; i3++) {
                 readLock.lock();
             }
             writeLock.unlock();
