@@ -2,14 +2,17 @@ package unnamed;
 
 import java.util.concurrent.CancellationException;
 
-public final class JobCancelledException extends CancellationException implements CopyableException<JobCancelledException> {
-    public final transient JobHandle job;
+import kotlinx.coroutines.CopyableThrowable;
+import kotlinx.coroutines.Job;
 
-    public JobCancelledException(String str, Throwable th, JobHandle job) {
-        super(str);
+public final class JobCancelledException extends CancellationException implements CopyableThrowable<JobCancelledException> {
+    public final transient Job job;
+
+    public JobCancelledException(String message, Throwable cause, Job job) {
+        super(message);
         this.job = job;
-        if (th != null) {
-            initCause(th);
+        if (cause != null) {
+            initCause(cause);
         }
     }
 
