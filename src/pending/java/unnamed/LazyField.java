@@ -62,13 +62,13 @@ public final class LazyField extends LazyField2 {
                 return null;
             }
             LazyField value = this.entry.getValue();
-            PolicyConfig policyConfig = (PolicyConfig) obj;
-            PolicyConfig policyConfig2 = value.cachedValue;
+            PolicyConfig newValue = (PolicyConfig) obj;
+            PolicyConfig previousValue = value.cachedValue;
             // Clearing cachedBytes makes the new value the one that counts; the previous cached
             // value is returned.
             value.cachedBytes = null;
-            value.cachedValue = policyConfig;
-            return policyConfig2;
+            value.cachedValue = newValue;
+            return previousValue;
         }
     }
 
