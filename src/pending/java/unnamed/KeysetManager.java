@@ -34,11 +34,11 @@ public final class KeysetManager {
      * to the keyset here.
      */
     public final synchronized KeysetProto.Key newKey(KeyDataProto keyData, OutputPrefix outputPrefixType) throws GeneralSecurityException {
-        int randInt;
+        int keyId;
         synchronized (this) {
             do {
-                randInt = RandomKeyIds.randInt();
-            } while (containsKeyId(randInt));
+                keyId = RandomKeyIds.randInt();
+            } while (containsKeyId(keyId));
         }
         // UNKNOWN_PREFIX is rejected; every other prefix type is stored as given.
         if (outputPrefixType == OutputPrefix.UNKNOWN_PREFIX) {
@@ -50,7 +50,7 @@ public final class KeysetManager {
         keyBuilder.ensureMutable();
         ((KeysetProto.Key) keyBuilder.message).setKeyData(keyData);
         keyBuilder.ensureMutable();
-        ((KeysetProto.Key) keyBuilder.message).setKeyId(randInt);
+        ((KeysetProto.Key) keyBuilder.message).setKeyId(keyId);
         keyBuilder.ensureMutable();
         ((KeysetProto.Key) keyBuilder.message).setStatusEnabled();
         keyBuilder.ensureMutable();
@@ -58,11 +58,11 @@ public final class KeysetManager {
         return (KeysetProto.Key) keyBuilder.build();
     }
 
-    public final boolean containsKeyId(int i) {
+    public final boolean containsKeyId(int keyId) {
         synchronized (this) {
             Iterator it = Collections.unmodifiableList(((KeysetProto) this.keysetBuilder.message).getKeyList()).iterator();
             while (it.hasNext()) {
-                if (((KeysetProto.Key) it.next()).getKeyId() == i) {
+                if (((KeysetProto.Key) it.next()).getKeyId() == keyId) {
                     return true;
                 }
             }
