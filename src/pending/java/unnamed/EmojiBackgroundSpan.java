@@ -60,20 +60,19 @@ public final class EmojiBackgroundSpan extends BaseEmojiSpan {
             paint2.setColor(color);
         }
         androidx.emoji2.text.d.a().getClass();
-        float f4 = y;
         if (paint2 != null) {
             paint = paint2;
         }
         EmojiMetadataTable emojiMetadataTable = this.metadata;
-        androidx.emoji2.text.h hVar = emojiMetadataTable.metadataList;
-        Typeface typeface = hVar.d;
+        androidx.emoji2.text.h metadataList = emojiMetadataTable.metadataList;
+        Typeface typeface = metadataList.d;
         // The current typeface is saved and restored so the emoji typeface doesn't carry over to
         // later text drawn with this paint.
-        Typeface typeface2 = paint.getTypeface();
+        Typeface previousTypeface = paint.getTypeface();
         paint.setTypeface(typeface);
         // Draws two chars starting at metadataOffset * 2; for example, offset 3 draws chars 6 and
         // 7.
-        canvas.drawText(hVar.b, emojiMetadataTable.metadataOffset * 2, 2, x, f4, paint);
-        paint.setTypeface(typeface2);
+        canvas.drawText(metadataList.b, emojiMetadataTable.metadataOffset * 2, 2, x, y, paint);
+        paint.setTypeface(previousTypeface);
     }
 }
