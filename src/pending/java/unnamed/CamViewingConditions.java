@@ -6,15 +6,15 @@ package unnamed;
  */
 public final class CamViewingConditions {
     public static final CamViewingConditions DEFAULT_VIEWING;
-    public final float adaptingLuminance;
+    public final float luminanceRatio;
     public final float achromaticResponse;
     public final float nbb;
     public final float ncb;
     public final float surround;
     public final float discountFactor;
-    public final float[] whiteRgb;
-    public final float n;
-    public final float nRootN;
+    public final float[] rgbD;
+    public final float fl;
+    public final float flRoot;
     public final float z;
 
     // Default viewing conditions derived from the reference white point.
@@ -56,25 +56,24 @@ public final class CamViewingConditions {
         // Red is weighted twice: rgbA of (10, 20, 5) gives 40 here.
         float redGreenSum = rgbA[0] * 2.0f + rgbA[1];
         float computeAchromatic = AchromaticMath.computeAchromatic(rgbA[2], 0.05f, redGreenSum, nbbValue);
-        // luminanceRatio fills adaptingLuminance, nbbValue fills both nbb and ncb, and fl goes
-        // into n with its fourth root in nRootN.
+        // nbbValue fills both nbb and ncb, and fl goes in with its fourth root as flRoot.
         DEFAULT_VIEWING = new CamViewingConditions(luminanceRatio, computeAchromatic, nbbValue, nbbValue, 0.69f, 1.0f, rgbD, fl, (float) Math.pow(fl, 0.25), zValue);
     }
 
     /**
-     * whiteRgb is kept by reference, so later writes to the caller's array show through this
+     * rgbD is kept by reference, so later writes to the caller's array show through this
      * instance.
      */
-    public CamViewingConditions(float adaptingLuminance, float achromaticResponse, float nbb, float ncb, float surround, float discountFactor, float[] whiteRgb, float n, float nRootN, float z) {
-        this.adaptingLuminance = adaptingLuminance;
+    public CamViewingConditions(float luminanceRatio, float achromaticResponse, float nbb, float ncb, float surround, float discountFactor, float[] rgbD, float fl, float flRoot, float z) {
+        this.luminanceRatio = luminanceRatio;
         this.achromaticResponse = achromaticResponse;
         this.nbb = nbb;
         this.ncb = ncb;
         this.surround = surround;
         this.discountFactor = discountFactor;
-        this.whiteRgb = whiteRgb;
-        this.n = n;
-        this.nRootN = nRootN;
+        this.rgbD = rgbD;
+        this.fl = fl;
+        this.flRoot = flRoot;
         this.z = z;
     }
 }
