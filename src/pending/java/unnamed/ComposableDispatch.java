@@ -17,10 +17,10 @@ public final class ComposableDispatch implements Function2 {
     /**
      * The argument order is kind, int, target, which differs from the field order.
      */
-    public ComposableDispatch(byte b, int i, Object obj) {
-        this.kind = b;
-        this.target = obj;
-        this.changed = i;
+    public ComposableDispatch(byte kind, int changed, Object target) {
+        this.kind = kind;
+        this.target = target;
+        this.changed = changed;
     }
 
     @Override // kotlin.jvm.functions.Function2

@@ -40,7 +40,7 @@ public final class ComposeWrapper implements Function2 {
                 // incoming argument.
                 int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
                 AccountInfoScreenKt.AccountInfoScreen(this.content, function0, function02, composer, updateChangedFlags);
-                return Unit.instance;
+                return kotlin.Unit.INSTANCE;
             default:
                 TextContextMenuSession textContextMenuSession = (TextContextMenuSession) this.primary;
                 TextContextMenuDataProvider textContextMenuDataProvider = (TextContextMenuDataProvider) this.secondary;
