@@ -22,6 +22,7 @@ import androidx.compose.material3.WideNavigationRailValue
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import kotlinx.coroutines.CoroutineScope
 
 // Runs one of several bundled callbacks, chosen by [kind], on the two captured values.
 @Suppress("UNCHECKED_CAST")

@@ -37,6 +37,7 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 // One-argument lambdas that capture two values; id selects the body.
 public final class ComposeEventLambda implements Function1 {
