@@ -98,7 +98,6 @@ public final class DispatchingFunction implements Function0 {
             }
             case (byte) 12: {
                 Context context = (Context) target;
-                CoroutineScope coroutineScope = UpdateManager.scope;
                 UpdateManager.checkForUpdate(context);
                 Toast.makeText(context, "Checking latest version on updates-two.example...", 0).show();
                 return Unit.INSTANCE;

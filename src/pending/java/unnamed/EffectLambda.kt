@@ -66,7 +66,6 @@ class EffectLambda : () -> Any? {
                 val context = argument as Context
                 // Start loading only when nothing is in progress and no value is present yet.
                 if (!loader.loading && (state.value as Int?) == null) {
-                    val scope = DataLoader.scope
                     DataLoader.load(context)
                 }
                 return Unit
