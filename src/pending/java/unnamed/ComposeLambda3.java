@@ -82,7 +82,7 @@ public final class ComposeLambda3 implements Function3, Function2 {
             }
             case 1: {
                 MovableContent content = ((MovableContent) first);
-                Object parameter = ((Object) second);
+                Object parameter = second;
                 Composer composer = ((Composer) objA);
                 int flags = ((Integer) objB);
                 return ComposerImpl.c(content, parameter, composer, flags);
@@ -117,7 +117,7 @@ public final class ComposeLambda3 implements Function3, Function2 {
                 TypedSource self = ((TypedSource) first);
                 ValueSaver saver = ((ValueSaver) second);
                 SaverScope scope = ((SaverScope) objA);
-                Object value = ((Object) objB);
+                Object value = objB;
                 return SerializableSaverKt.b(self, saver, scope, value);
             }
         }
