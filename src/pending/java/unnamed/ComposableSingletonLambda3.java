@@ -27,11 +27,7 @@ public final class ComposableSingletonLambda3 implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Object first = obj;
-        Object second = obj2;
-        Object third = obj3;
-
+    public final Object invoke(Object first, Object second, Object third) {
         switch (this.kind) {
             case 0:
                 // Forwards straight to the cursor handle body, with no skip check here.
