@@ -19,6 +19,7 @@ import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One callable whose behaviour is chosen by kind, with three captured values whose types must
@@ -45,7 +46,7 @@ public final class GestureDispatchFunction implements Function1 {
         // Any kind other than 0 to 3 falls to the time picker case.
         switch (this.kind) {
             case 0:
-                return BasicTooltipKt.d((String) this.first, (LaunchScope) this.second, (TooltipState) this.third, (SemanticsPropertyReceiver) obj);
+                return BasicTooltipKt.d((String) this.first, (CoroutineScope) this.second, (TooltipState) this.third, (SemanticsPropertyReceiver) obj);
             case 1:
                 // Cases 1 and 3 both cast third to Scope, while the other cases cast it to state
                 // types.
