@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class ListIndexValidator implements OneArgFunction {
+public final class ListIndexValidator implements Function1 {
     public final List items;
 
     public ListIndexValidator(List items) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Mapping is lazy: transform runs only as elements are pulled. Each iterator call starts a new
@@ -8,11 +9,11 @@ import java.util.Iterator;
  */
 public final class MappedIterable<T, R> implements Sequence<R> {
    public final Sequence<T> source;
-   public final OneArgFunction<T, R> transform;
+   public final Function1<T, R> transform;
 
-   public MappedIterable(Sequence<? extends T> source, OneArgFunction<? super T, ? extends R> transform) {
+   public MappedIterable(Sequence<? extends T> source, Function1<? super T, ? extends R> transform) {
       this.source = (Sequence<T>)source;
-      this.transform = (OneArgFunction<T, R>)transform;
+      this.transform = (Function1<T, R>)transform;
    }
 
    @Override

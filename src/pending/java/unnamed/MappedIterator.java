@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.functions.Function1;
 
 public final class MappedIterator implements Iterator, MapEntryMarker {
    public final MappedIterable sequence;
@@ -21,7 +22,7 @@ public final class MappedIterator implements Iterator, MapEntryMarker {
    @Override
    public final Object next() {
       // The transform runs again on every next call, and results are not cached.
-      OneArgFunction transform = this.sequence.transform;
+      Function1 transform = this.sequence.transform;
       Object element = this.iterator.next();
       return transform.invoke(element);
    }

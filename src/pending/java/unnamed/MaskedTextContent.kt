@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.TextUnitKt
 class PlaceholderContent(
     @JvmField val text: MutableState<String>,
     @JvmField val kind: Byte
-) : ContentLambda {
+) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(arg0: Any?, arg1: Any?, arg2: Any?): Any? {
         when (kind.toInt()) {
             0 -> {

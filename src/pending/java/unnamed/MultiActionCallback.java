@@ -22,11 +22,14 @@ import com.prilavex.shield.TunnelManager;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * One-argument callback over five bodies chosen by kind. Each case casts the three captured slots
  * to its own types.
  */
-public final class MultiActionCallback implements l40 {
+public final class MultiActionCallback implements Function1 {
     public final byte kind;
     public final Object firstArg;
     public final Object secondArg;
@@ -62,10 +65,10 @@ public final class MultiActionCallback implements l40 {
             case 1:
                 return DefaultTextContextMenuDropdownProvider_androidKt.j((TextContextMenuData) first, (Context) second, (TextContextMenuSession) third, (ContextMenuScope) p1);
             case 2:
-                return ((EnterAlwaysSearchBarScrollBehavior.Companion) null).a((a40) first, (AnimationSpec) second, (DecayAnimationSpec) third, (List) p1);
+                return ((EnterAlwaysSearchBarScrollBehavior.Companion) null).a((Function0) first, (AnimationSpec) second, (DecayAnimationSpec) third, (List) p1);
             case 3:
                 Context context = (Context) first;
-                a40 onPlanRequired = (a40) second;
+                Function0 onPlanRequired = (Function0) second;
                 MutableState state = (MutableState) third;
                 // A null argument throws NullPointerException when it is unboxed in the condition.
                 final Boolean boolVal = (Boolean)p1;

@@ -36,6 +36,9 @@ import androidx.compose.ui.unit.IntSize;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * A single-argument function whose behaviour is picked by kind. Each branch casts the argument to
  * the type it expects, so callers must pair kind and argument type correctly.

@@ -5,8 +5,9 @@ import androidx.compose.ui.graphics.Path;
 import androidx.compose.ui.layout.Placeable;
 import androidx.compose.ui.text.MultiParagraph;
 import androidx.compose.ui.text.ParagraphInfo;
+import kotlin.jvm.functions.Function1;
 
-public final class PlacementOrParagraphFunction implements OneArgFunction {
+public final class PlacementOrParagraphFunction implements Function1 {
   public final byte kind;
   public final int first;
   public final Object payload;

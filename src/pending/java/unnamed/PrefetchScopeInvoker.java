@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Holds a scrollable state, an item index and a kind. The state is cast only when invoked, so kind
  * 0 with a list state, or any other kind with a grid state, throws ClassCastException.
  */
-public final class PrefetchScopeInvoker implements unnamed.OneArgFunction {
+public final class PrefetchScopeInvoker implements Function1 {
     public final byte kind;
 
     public final androidx.compose.foundation.gestures.ScrollableState state;

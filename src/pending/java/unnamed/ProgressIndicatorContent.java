@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.material3.ProgressIndicatorKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the arguments for re-invoking the progress indicator with a Composer and changed flags.

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * A readable property whose value depends on a receiver of type T.
  */
-public interface Property<T, V> extends ReadableProperty<V>, OneArgFunction<T, V> {
+public interface Property<T, V> extends ReadableProperty<V>, Function1<T, V> {
 
-    public interface Getter<T, V> extends ReadableProperty.Getter<V>, OneArgFunction<T, V> {
+    public interface Getter<T, V> extends ReadableProperty.Getter<V>, Function1<T, V> {
     }
 
     Property.Getter<T, V> getGetter();

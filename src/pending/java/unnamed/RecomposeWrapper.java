@@ -2,22 +2,24 @@ package unnamed;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that calls ComposableRow.Content again with the captured arguments whenever the
  * composer restarts this scope.
  */
-public final class RecomposeWrapper implements p40 {
+public final class RecomposeWrapper implements Function2 {
     public final boolean checked;
     public final boolean enabled;
-    public final a40 contentA;
-    public final a40 contentB;
-    public final a40 contentC;
-    public final a40 contentD;
-    public final a40 contentE;
+    public final Function0 contentA;
+    public final Function0 contentB;
+    public final Function0 contentC;
+    public final Function0 contentD;
+    public final Function0 contentE;
     public final int changedFlags;
 
-    public RecomposeWrapper(boolean checked, boolean enabled, a40 contentA, a40 contentB, a40 contentC, a40 contentD, a40 contentE, int changedFlags) {
+    public RecomposeWrapper(boolean checked, boolean enabled, Function0 contentA, Function0 contentB, Function0 contentC, Function0 contentD, Function0 contentE, int changedFlags) {
         this.checked = checked;
         this.enabled = enabled;
         this.contentA = contentA;

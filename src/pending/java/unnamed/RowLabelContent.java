@@ -25,13 +25,15 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Content for a button row. It shows a spinner while isLoading is true and otherwise shows the
  * label, a gap and a forward arrow. Reading isLoading inside invoke makes this lambda recompose
  * whenever the state changes.
  */
-public final class RowLabelContent implements ThreeArgFunction {
+public final class RowLabelContent implements Function3 {
     public final MutableState isLoading;
     public final int labelResId;
 
@@ -68,7 +70,7 @@ public final class RowLabelContent implements ThreeArgFunction {
                 CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, companion);
                 ComposeUiNode.Companion companion2 = ComposeUiNode.Companion_2;
-                NoArgFunction<ComposeUiNode> constructor = companion2.getConstructor();
+                Function0<ComposeUiNode> constructor = companion2.getConstructor();
                 // A row node can only be emitted into a composer that has an applier.
                 if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();

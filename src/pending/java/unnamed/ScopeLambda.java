@@ -35,12 +35,16 @@ import androidx.compose.ui.unit.DpSize;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+
 /**
  * One class stands in for many single-argument lambdas. The kind byte picks the body and target is
  * the captured value. Kinds 0 to 16 are matched explicitly, and every other kind uses the final
  * text branch.
  */
-public final class ScopeLambda implements OneArgFunction {
+public final class ScopeLambda implements Function1 {
     public final byte kind;
     public final Object target;
 
@@ -63,7 +67,7 @@ public final class ScopeLambda implements OneArgFunction {
             }
             case 2: {
                 FlowLayoutOverflowState layoutInfo = (FlowLayoutOverflowState) value;
-                return ((ContextualFlowColumnOverflow.Companion) null).a((ThreeArgFunction) target, layoutInfo);
+                return ((ContextualFlowColumnOverflow.Companion) null).a((Function3) target, layoutInfo);
             }
             case 3: {
                 AnnotatedString it = (AnnotatedString) value;
@@ -89,7 +93,7 @@ public final class ScopeLambda implements OneArgFunction {
             }
             case 8: {
                 InspectorInfo predicate = (InspectorInfo) value;
-                return OffsetKt.d((OneArgFunction) target, predicate);
+                return OffsetKt.d((Function1) target, predicate);
             }
             case 9: {
                 Offset it = (Offset) value;
@@ -101,7 +105,7 @@ public final class ScopeLambda implements OneArgFunction {
                 // The item count equals the list size, so an empty list adds no items. No keys are
                 // supplied. The content type and the composable content both read from the same
                 // list instance, so it must not change between these calls.
-                receiver.items(items.size(), null, new ListItems$ContentType(items), (FourArgFunction) ComposableLambdaKt.composableLambdaInstance(802480018, true, new ListItems$Content(items)));
+                receiver.items(items.size(), null, new ListItems$ContentType(items), (Function4) ComposableLambdaKt.composableLambdaInstance(802480018, true, new ListItems$Content(items)));
                 return Unit.INSTANCE;
             }
             case 11: {

@@ -1,21 +1,23 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 /**
  * Immutable select clause. processResFunc is always the shared placeholder from SelectUtils,
  * whatever the constructor receives.
  */
 public final class SelectClauseImpl implements SelectClause {
     private final Object clauseObject;
-    private final ThreeArgFunction<Object, SelectInstance<?>, Object, Unit> regFunc;
-    private final ThreeArgFunction<SelectInstance<?>, Object, Object, ThreeArgFunction<Throwable, Object, CoroutineContext, Unit>> onCancellationConstructor;
-    private final ThreeArgFunction<Object, Object, Object, Object> processResFunc;
+    private final Function3<Object, SelectInstance<?>, Object, Unit> regFunc;
+    private final Function3<SelectInstance<?>, Object, Object, Function3<Throwable, Object, CoroutineContext, Unit>> onCancellationConstructor;
+    private final Function3<Object, Object, Object, Object> processResFunc;
 
-    public SelectClauseImpl(Object obj, ThreeArgFunction<Object, ? super SelectInstance<?>, Object, Unit> threeArgFunction, ThreeArgFunction<? super SelectInstance<?>, Object, Object, ? extends ThreeArgFunction<? super Throwable, Object, ? super CoroutineContext, Unit>> threeArgFunction2) {
+    public SelectClauseImpl(Object obj, Function3<Object, ? super SelectInstance<?>, Object, Unit> threeArgFunction, Function3<? super SelectInstance<?>, Object, Object, ? extends Function3<? super Throwable, Object, ? super CoroutineContext, Unit>> threeArgFunction2) {
         this.clauseObject = obj;
         // Unchecked casts narrow the wildcard types to the field types; generics are erased, so
         // nothing is checked at runtime here.
-        this.regFunc = (ThreeArgFunction<Object, SelectInstance<?>, Object, Unit>) (ThreeArgFunction) threeArgFunction;
-        this.onCancellationConstructor = (ThreeArgFunction<SelectInstance<?>, Object, Object, ThreeArgFunction<Throwable, Object, CoroutineContext, Unit>>) (ThreeArgFunction) threeArgFunction2;
+        this.regFunc = (Function3<Object, SelectInstance<?>, Object, Unit>) (Function3) threeArgFunction;
+        this.onCancellationConstructor = (Function3<SelectInstance<?>, Object, Object, Function3<Throwable, Object, CoroutineContext, Unit>>) (Function3) threeArgFunction2;
         this.processResFunc = SelectUtils.DUMMY_PROCESS_RESULT_FUNCTION;
     }
 
@@ -25,17 +27,17 @@ public final class SelectClauseImpl implements SelectClause {
     }
 
     @Override
-    public ThreeArgFunction<SelectInstance<?>, Object, Object, ThreeArgFunction<Throwable, Object, CoroutineContext, Unit>> getOnCancellationConstructor() {
+    public Function3<SelectInstance<?>, Object, Object, Function3<Throwable, Object, CoroutineContext, Unit>> getOnCancellationConstructor() {
         return this.onCancellationConstructor;
     }
 
     @Override
-    public ThreeArgFunction<Object, Object, Object, Object> getProcessResFunc() {
+    public Function3<Object, Object, Object, Object> getProcessResFunc() {
         return this.processResFunc;
     }
 
     @Override
-    public ThreeArgFunction<Object, SelectInstance<?>, Object, Unit> getRegFunc() {
+    public Function3<Object, SelectInstance<?>, Object, Unit> getRegFunc() {
         return this.regFunc;
     }
 
@@ -43,7 +45,7 @@ public final class SelectClauseImpl implements SelectClause {
      * Default-argument constructor: when the bit with value 4 is set in i, the third argument is
      * replaced by null, so no cancellation constructor is stored. The marker is unused.
      */
-    public SelectClauseImpl(Object obj, ThreeArgFunction threeArgFunction, ThreeArgFunction threeArgFunction2, int i, DefaultConstructorMarker marker) {
+    public SelectClauseImpl(Object obj, Function3 threeArgFunction, Function3 threeArgFunction2, int i, DefaultConstructorMarker marker) {
         this(obj, threeArgFunction, (i & 4) != 0 ? null : threeArgFunction2);
     }
 }

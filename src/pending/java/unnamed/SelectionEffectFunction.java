@@ -4,12 +4,13 @@ import androidx.compose.foundation.text.selection.SelectionContainerKt;
 import androidx.compose.foundation.text.selection.SelectionManager;
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.ui.layout.LayoutCoordinates;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Two one-argument lambdas over one SelectionManager. Kind 0 expects a DisposableEffectScope, and
  * every other kind expects LayoutCoordinates. A wrong argument type throws ClassCastException.
  */
-public final class SelectionEffectFunction implements OneArgFunction {
+public final class SelectionEffectFunction implements Function1 {
     public final byte kind;
     public final SelectionManager manager;
 

@@ -21,11 +21,13 @@ import androidx.compose.ui.layout.Placeable;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * One callable whose behaviour is chosen by tag; first, second and the argument must have the
  * types that tag's case casts to, or invoke throws ClassCastException.
  */
-public final class StateDispatchFunction implements OneArgFunction {
+public final class StateDispatchFunction implements Function1 {
     public final byte tag;
 
     public final Object first;
@@ -62,7 +64,7 @@ public final class StateDispatchFunction implements OneArgFunction {
             case 3:
                 return RadioButtonKt.a((State) this.first, (State) this.second, (DrawScope) obj);
             case 4:
-                return SelectionManager.b((SelectionManager) this.first, (OneArgFunction) this.second, (Selection) obj);
+                return SelectionManager.b((SelectionManager) this.first, (Function1) this.second, (Selection) obj);
             case 5:
                 return TextFieldImplKt.c((Outline) this.first, (ColorProducer) this.second, (DrawScope) obj);
             default:

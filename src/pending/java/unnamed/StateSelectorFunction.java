@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.layout.LazyLayoutKt;
 import androidx.compose.foundation.lazy.staggeredgrid.LazyStaggeredGridItemProviderKt;
 import androidx.compose.material3.NavigationItemKt;
 import androidx.compose.runtime.State;
+import kotlin.jvm.functions.Function0;
 
 public final class StateSelectorFunction implements Function0 {
     public final byte kind;

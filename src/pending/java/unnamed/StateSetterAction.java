@@ -2,13 +2,14 @@ package unnamed;
 
 import androidx.compose.material3.ExposedDropdownMenuBoxScope;
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument callback that writes a fixed value into one state. Kinds 0 and 6, 2 and 4, and 3 and
  * 5 store the same values, and any kind above 6 stores the last string. Every branch except kind 1
  * returns the unit value.
  */
-public final class StateSetterAction implements unnamed.ComposeCallback {
+public final class StateSetterAction implements Function0 {
     public final byte kind;
 
     public final MutableState state;

@@ -4,11 +4,12 @@ import androidx.compose.foundation.lazy.grid.LazyGridItemProviderKt;
 import androidx.compose.material.ripple.RippleIndicationInstance;
 import androidx.compose.material3.NavigationBarKt;
 import androidx.compose.runtime.State;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument lambdas that read from a captured state, selected by kind.
  */
-public final class StateSupplier implements a40 {
+public final class StateSupplier implements Function0 {
     public final byte kind;
     /**
      * The State itself is handed to each callee, not a value read at construction.

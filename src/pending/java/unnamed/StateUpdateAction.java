@@ -1,11 +1,12 @@
 package unnamed;
 
 import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Parameterless action over one captured state. Kind chooses the value written.
  */
-public final class StateUpdateAction implements a40 {
+public final class StateUpdateAction implements Function0 {
     public StateUpdateAction(MutableState mutableState, byte i) {
         this.kind = i;
         this.state = mutableState;

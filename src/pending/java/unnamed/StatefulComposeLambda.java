@@ -12,11 +12,13 @@ import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.Dp;
 import androidx.compose.ui.unit.TextUnitKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Three-argument composable content lambdas reading one state, selected by kind.
  */
-public final class StatefulComposeLambda implements q40 {
+public final class StatefulComposeLambda implements Function3 {
    /**
     * 0 shows a progress indicator or the trial label, 1 shows a placeholder before content, and
     * any other value shows the test label.
@@ -96,7 +98,7 @@ public final class StatefulComposeLambda implements q40 {
            return Unit.INSTANCE;
         }
          case 1: {
-            p40 content = (p40)first;
+            Function2 content = (Function2)first;
             Composer comp = (Composer)second;
             int changed = (Integer)third;
             // When the caller passed no information about content (bits 1 and 2 zero), it is

@@ -42,12 +42,15 @@ import androidx.compose.ui.text.font.TypefaceRequest;
 import androidx.compose.ui.text.font.TypefaceRequestCache;
 import androidx.compose.ui.text.font.TypefaceResult;
 import androidx.compose.ui.unit.Density;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds two captured values and a kind byte. Each invoke() call casts them and its argument to the
  * types one fixed target takes, then forwards to that target.
  */
-public final class SwitchDispatchFunction implements OneArgFunction {
+public final class SwitchDispatchFunction implements Function1 {
   // Selects which captured call invoke() forwards to.
   public final byte kind;
   public final Object first;

@@ -17,12 +17,14 @@ import androidx.compose.material3.TooltipKt;
 import androidx.compose.material3.pulltorefresh.PullToRefreshKt;
 import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableList.PersistentVectorBuilder;
 import androidx.compose.runtime.snapshots.SnapshotKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Single-argument function whose body is chosen by kind. Target is fixed at construction and the
  * argument arrives with each call.
  */
-public final class SwitchFunction1 implements unnamed.OneArgFunction {
+public final class SwitchFunction1 implements Function1 {
     public final byte kind;
 
     public final Object target;
@@ -89,16 +91,16 @@ public final class SwitchFunction1 implements unnamed.OneArgFunction {
             case 13 -> {
                 // For this kind and the next, target is itself a function, which is handed on
                 // together with the argument.
-                return SnapshotKt.b((unnamed.OneArgFunction) this.target, (androidx.compose.runtime.snapshots.SnapshotIdSet) argument);
+                return SnapshotKt.b((Function1) this.target, (androidx.compose.runtime.snapshots.SnapshotIdSet) argument);
             }
             case 14 -> {
-                return SuspendAnimationKt.h((unnamed.TwoArgFunction) this.target, (androidx.compose.animation.core.AnimationScope) argument);
+                return SuspendAnimationKt.h((Function2) this.target, (androidx.compose.animation.core.AnimationScope) argument);
             }
             case 15 -> {
                 return TextAnnotatedStringNode.d((androidx.compose.foundation.text.modifiers.TextAnnotatedStringNode) this.target, (androidx.compose.ui.text.AnnotatedString) argument);
             }
             case 16 -> {
-                return TextContextMenuModifierKt.b((androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope) this.target, (unnamed.OneArgFunction) argument);
+                return TextContextMenuModifierKt.b((androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope) this.target, (Function1) argument);
             }
             default -> {
                 return TooltipKt.e((androidx.compose.material3.TooltipScope) this.target, (androidx.compose.ui.layout.MeasureScope) argument);

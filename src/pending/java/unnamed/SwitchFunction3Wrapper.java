@@ -4,12 +4,14 @@ import androidx.compose.foundation.gestures.DragGestureDetectorKt;
 import androidx.compose.foundation.text.TextFieldSizeKt;
 import androidx.compose.runtime.MovableContentKt;
 import androidx.compose.ui.text.AnnotatedStringKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One three-argument function class shared by several call sites. Kind picks the body, and target
  * is the captured value, whose expected type depends on kind.
  */
-public final class SwitchFunction3Wrapper implements unnamed.ThreeArgFunction {
+public final class SwitchFunction3Wrapper implements Function3 {
     public final byte kind;
 
     public final Object target;
@@ -31,7 +33,7 @@ public final class SwitchFunction3Wrapper implements unnamed.ThreeArgFunction {
                 return AnnotatedStringKt.d((androidx.compose.ui.text.intl.LocaleList) this.target, (String) first, (Integer) second, (Integer) third);
             }
             case 1 -> {
-                return DragGestureDetectorKt.o((unnamed.OneArgFunction) this.target, (androidx.compose.ui.input.pointer.PointerInputChange) first, (androidx.compose.ui.input.pointer.PointerInputChange) second, (androidx.compose.ui.geometry.Offset) third);
+                return DragGestureDetectorKt.o((Function1) this.target, (androidx.compose.ui.input.pointer.PointerInputChange) first, (androidx.compose.ui.input.pointer.PointerInputChange) second, (androidx.compose.ui.geometry.Offset) third);
             }
             case 2 -> {
                 return MovableContentKt.n((unnamed.MovableContentFunction) this.target, (Object[]) first, (androidx.compose.runtime.Composer) second, (Integer) third);

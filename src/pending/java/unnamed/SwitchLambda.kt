@@ -36,7 +36,7 @@ class SwitchLambda(
     @JvmField val first: Any,
     @JvmField val second: Any,
     @JvmField val kind: Byte,
-) : ThreeArgFunction {
+) : Function3<Any?, Any?, Any?, Any?> {
     /**
      * Kind 0 is the only decoration case; every other kind value takes the span branch, so the
      * casts of first and second must match that kind.
@@ -216,7 +216,7 @@ class SwitchLambda(
         }
         else -> SpannableExtensions_androidKt.a(
             first as Spannable,
-            second as FourArgFunction,
+            second as Function4<*, *, *, *, *>,
             arg1 as SpanStyle,
             arg2 as Int,
             arg3 as Int,

@@ -15,12 +15,14 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.NextFrameEndCallbackQueue;
 import androidx.compose.runtime.tooling.CompositionErrorContextImpl;
 import androidx.compose.ui.text.AnnotatedString;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Zero-argument thunk over nine bodies. Kind picks one, and the two captured slots are cast to
  * whatever that body expects.
  */
-public final class SwitchThunk implements a40 {
+public final class SwitchThunk implements Function0 {
     public final byte kind;
     public final Object firstArg;
     public final Object secondArg;
@@ -52,7 +54,7 @@ public final class SwitchThunk implements a40 {
                 // the list state second.
                 return DateRangePickerKt.c((au) second, lazyListState);
             case 4:
-                return NextFrameEndCallbackQueue.a((NextFrameEndCallbackQueue) first, (a40) second);
+                return NextFrameEndCallbackQueue.a((NextFrameEndCallbackQueue) first, (Function0) second);
             case 5:
                 return SearchBarKt.r((au) first, (SearchBarState) second);
             case 6:
@@ -62,7 +64,7 @@ public final class SwitchThunk implements a40 {
                 ((MutableState) second).setValue(str);
                 return jd1.a;
             case 7:
-                return TextFieldSelectionState_androidKt.f((au) first, (l40) second);
+                return TextFieldSelectionState_androidKt.f((au) first, (Function1) second);
             // Every kind above 7 reaches the text field state body.
             default:
                 return TransformedTextFieldState.b((TransformedTextFieldState) first, (OutputTransformation) second);

@@ -47,8 +47,12 @@ import androidx.compose.ui.unit.IntSize;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 // The kind selects which lambda body this instance runs.
-public final class SwitchedFunction implements OneArgFunction {
+public final class SwitchedFunction implements Function1 {
     public final byte kind;
     public final Object target;
 
@@ -81,7 +85,7 @@ public final class SwitchedFunction implements OneArgFunction {
             case 8:
                 return FontFamilyResolverImpl.d((FontFamilyResolverImpl) target, (TypefaceRequest) obj);
             case 9:
-                return LazyListCacheWindowScope.a((TwoArgFunction) target, (LazyListPrefetchResultScope) obj);
+                return LazyListCacheWindowScope.a((Function2) target, (LazyListPrefetchResultScope) obj);
             case 10:
                 return LazyStaggeredGridIntervalContent.g((Integer) obj, target);
             case 11:
@@ -118,7 +122,7 @@ public final class SwitchedFunction implements OneArgFunction {
                     return result;
                 }
             case 15:
-                return ProgressIndicatorKt.z((NoArgFunction) target, (SemanticsPropertyReceiver) obj);
+                return ProgressIndicatorKt.z((Function0) target, (SemanticsPropertyReceiver) obj);
             case 16:
                 return Recomposer.d((ControlledComposition) target, obj);
             case 17:

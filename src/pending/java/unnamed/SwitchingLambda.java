@@ -10,11 +10,15 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+
 /**
  * Two lambdas share one class. Kind 0 fills a lazy list, and any other kind opens the text
  * selection toolbar.
  */
-public final class SwitchingLambda implements l40 {
+public final class SwitchingLambda implements Function1 {
     public final byte kind;
     public final Object firstArg;
     public final Object secondArg;
@@ -48,12 +52,12 @@ public final class SwitchingLambda implements l40 {
                 lazyListScope.getClass();
                 // The item count is read once from list.size(). The key lookup, null lookup and
                 // item content all index into the same captured list.
-                lazyListScope.items(list.size(), new IndexedItemLookup(new IndexedLookupFunction((byte) 15), list), new NullItemLookup(list), (r40) ComposableLambdaKt.composableLambdaInstance(802480018, true, new AppListItemContent(list, state1, state2, state3)));
+                lazyListScope.items(list.size(), new IndexedItemLookup(new IndexedLookupFunction((byte) 15), list), new NullItemLookup(list), (Function4) ComposableLambdaKt.composableLambdaInstance(802480018, true, new AppListItemContent(list, state1, state2, state3)));
                 return jd1.a;
             // Any kind other than 0 lands here, and the four captured slots are cast to the
             // toolbar handler's types.
             default:
-                return TextFieldSelectionState_androidKt.g((a40) first, (a40) second, (TextFieldSelectionState) third, (TextToolbarState) fourth, (TextContextMenuSession) p1);
+                return TextFieldSelectionState_androidKt.g((Function0) first, (Function0) second, (TextFieldSelectionState) third, (TextToolbarState) fourth, (TextContextMenuSession) p1);
         }
     }
 }

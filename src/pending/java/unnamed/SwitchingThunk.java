@@ -8,12 +8,13 @@ import androidx.compose.material3.SearchBarKt;
 import androidx.compose.material3.SearchBarValue;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.platform.SoftwareKeyboardController;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class stands in for several no-argument lambdas. kind decides how action, firstState and
  * secondState are cast. In kinds 2 and 3 and above, action holds a plain value, not a function.
  */
-public final class SwitchingThunk implements NoArgFunction {
+public final class SwitchingThunk implements Function0 {
     public final byte kind;
     public final Object firstState;
     public final Object secondState;
@@ -22,7 +23,7 @@ public final class SwitchingThunk implements NoArgFunction {
     /**
      * Always sets kind 1, the pager case, whose casts match the parameter types here.
      */
-    public SwitchingThunk(State firstState, State secondState, NoArgFunction action) {
+    public SwitchingThunk(State firstState, State secondState, Function0 action) {
         this.kind = 1;
         this.firstState = firstState;
         this.secondState = secondState;
@@ -37,9 +38,9 @@ public final class SwitchingThunk implements NoArgFunction {
         Object action = this.action;
         switch (kind) {
             case 0:
-                return ExposedDropdownMenuKt.g((NoArgFunction) action, (String) first, (SoftwareKeyboardController) second);
+                return ExposedDropdownMenuKt.g((Function0) action, (String) first, (SoftwareKeyboardController) second);
             case 1:
-                return LazyLayoutPagerKt.e((State) first, (State) second, (NoArgFunction) action);
+                return LazyLayoutPagerKt.e((State) first, (State) second, (Function0) action);
             case 2:
                 return SearchBarKt.v((SearchBarValue) action, (AnimationSpec) first, (AnimationSpec) second);
             default:

@@ -4,13 +4,15 @@ import androidx.compose.foundation.ScrollState;
 import androidx.compose.material3.TabRowKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds every argument for TabRowKt.b so the tab row can be recomposed later with the same inputs.
  */
 public final class TabRowComposable implements Function2 {
     public final int selectedIndex;
-    public final ThreeArgFunction tabsContent;
+    public final Function3 tabsContent;
     public final Modifier modifier;
     public final long containerColor;
     public final long contentColor;
@@ -26,7 +28,7 @@ public final class TabRowComposable implements Function2 {
      * selectedIndex, i2 and i3 are the changed bits, j and j2 are the container and content
      * colors, and function2 and function22 are the divider and indicator.
      */
-    public TabRowComposable(float f, int i, int i2, int i3, long j, long j2, Function2 function2, Function2 function22, ThreeArgFunction threeArgFunction, ScrollState scrollState, Modifier modifier) {
+    public TabRowComposable(float f, int i, int i2, int i3, long j, long j2, Function2 function2, Function2 function22, Function3 threeArgFunction, ScrollState scrollState, Modifier modifier) {
         this.selectedIndex = i;
         this.tabsContent = threeArgFunction;
         this.modifier = modifier;

@@ -23,11 +23,14 @@ import androidx.compose.material3.DrawerState;
 import androidx.compose.material3.TwoRowsTopAppBarOverrideScope;
 import androidx.compose.runtime.retain.RetainedEffectKt;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Wraps a target and an opcode so that one class can serve as many different no-argument
  * callbacks. The opcode is fixed at construction and picks both the call and the cast.
  */
-public final class ThunkDispatch implements ComposeCallback {
+public final class ThunkDispatch implements Function0 {
     public final byte opcode;
     public final Object target;
 
@@ -36,7 +39,7 @@ public final class ThunkDispatch implements ComposeCallback {
         this.target = obj;
     }
 
-    @Override // unnamed.ComposeCallback
+    @Override
     public final Object invoke() {
         // The target must have the type the chosen case casts to; otherwise the call throws
         // ClassCastException.
@@ -67,7 +70,7 @@ public final class ThunkDispatch implements ComposeCallback {
                 return MagnifierNode.c((MagnifierNode) this.target);
             case 10:
                 // The target is passed on as a function rather than a state object.
-                return RetainedEffectKt.a((OneArgFunction) this.target);
+                return RetainedEffectKt.a((Function1) this.target);
             case 11:
                 return ScrollState.c((ScrollState) this.target);
             case 12:

@@ -23,6 +23,8 @@ import androidx.compose.runtime.Recomposer;
 import androidx.compose.ui.text.MultiParagraphIntrinsics;
 import androidx.compose.ui.unit.Density;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * A no-argument function whose behaviour is chosen by kind. Target is cast to the type that kind
  * expects, so a mismatched pair throws ClassCastException only when invoked.

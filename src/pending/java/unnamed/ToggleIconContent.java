@@ -9,8 +9,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.graphics.ColorKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-public final class ToggleIconContent implements TwoArgFunction {
+public final class ToggleIconContent implements Function2 {
     public final byte kind;
     public final MutableState passwordVisible;
 
@@ -67,7 +70,7 @@ public final class ToggleIconContent implements TwoArgFunction {
                         rememberedValue = new StateToggleAction(mutableState, (byte) 1);
                         composer3.updateRememberedValue(rememberedValue);
                     }
-                    ButtonKt.TextButton((NoArgFunction) rememberedValue, null, false, null, null, null, null, null, null, (ThreeArgFunction) ButtonContentSlots.buttonContent, composer3, 805306374, 510);
+                    ButtonKt.TextButton((Function0) rememberedValue, null, false, null, null, null, null, null, null, (Function3) ButtonContentSlots.buttonContent, composer3, 805306374, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -87,7 +90,7 @@ public final class ToggleIconContent implements TwoArgFunction {
                         rememberedValue2 = new DeleteDialogDismissAction(mutableState, (byte) 5);
                         composer4.updateRememberedValue(rememberedValue2);
                     }
-                    ButtonKt.TextButton((NoArgFunction) rememberedValue2, null, false, null, null, null, null, null, null, (ThreeArgFunction) SecurityContentSlots.buttonContent, composer4, 805306374, 510);
+                    ButtonKt.TextButton((Function0) rememberedValue2, null, false, null, null, null, null, null, null, (Function3) SecurityContentSlots.buttonContent, composer4, 805306374, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

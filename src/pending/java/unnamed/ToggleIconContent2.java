@@ -14,12 +14,15 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.ColorKt;
 import androidx.compose.ui.unit.Dp;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One class serves three composable lambdas, selected by type. Type 0 is an icon button, type 1 is
  * a star icon and any other value is a text button. All three read the same state.
  */
-public final class ToggleIconContent2 implements TwoArgFunction {
+public final class ToggleIconContent2 implements Function2 {
     public final MutableState state;
 
     public ToggleIconContent2(MutableState state, byte type) {
@@ -53,7 +56,7 @@ public final class ToggleIconContent2 implements TwoArgFunction {
                     }
                     // The button content is a remembered lambda that renders ToggleIconContent
                     // with type 1.
-                    IconButtonKt.IconButton((NoArgFunction) rememberedValue, null, false, null, null, null, (TwoArgFunction) ComposableLambdaKt.rememberComposableLambda(-673604810, true, new ToggleIconContent(state, (byte) 1), composer, 54), composer, 1572870, 62);
+                    IconButtonKt.IconButton((Function0) rememberedValue, null, false, null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-673604810, true, new ToggleIconContent(state, (byte) 1), composer, 54), composer, 1572870, 62);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -98,7 +101,7 @@ public final class ToggleIconContent2 implements TwoArgFunction {
                     }
                     // The content is a shared singleton lambda, so no new lambda is allocated on
                     // each recomposition.
-                    ButtonKt.TextButton((NoArgFunction) rememberedValue2, null, false, null, null, null, null, null, null, (ThreeArgFunction) ComposableSingletons.textButtonContent, composer3, 805306374, 510);
+                    ButtonKt.TextButton((Function0) rememberedValue2, null, false, null, null, null, null, null, null, (Function3) ComposableSingletons.textButtonContent, composer3, 805306374, 510);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -8,6 +8,8 @@ import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuild
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager;
 import androidx.compose.foundation.text.selection.TextFieldSelectionManager_androidKt;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds two captured values and a kind byte. Unlike the one-argument variant, the constructor
  * stores its arguments in parameter order.

@@ -5,12 +5,13 @@ import androidx.compose.animation.core.VectorConvertersKt;
 import androidx.compose.foundation.layout.WindowInsetsHolder;
 import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 import androidx.compose.ui.geometry.Rect;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Single-argument converter chosen by variant: 0 and 1 convert animation values, 2 and above read
  * window insets, with every value above 2 taking the last branch.
  */
-public final class VectorConverterLambda implements OneArgFunction {
+public final class VectorConverterLambda implements Function1 {
     public final byte variant;
 
     public VectorConverterLambda(byte b) {

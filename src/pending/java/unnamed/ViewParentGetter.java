@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.view.ViewParent;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class ViewParentGetter extends c50 implements l40 {
+public final class ViewParentGetter extends FunctionReferenceImpl implements Function1 {
     /**
      * This is a function reference to ViewParent.getParent with arity 1, shared as one instance.
      */
