@@ -87,7 +87,7 @@ public final class MultiActionCallback implements Function1 {
                         ShieldPreferences.setGamingMode(boolVal);
                         TunnelManager.INSTANCE.updateGamingMode(context, boolVal);
                     }
-                    return jd1.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             // Any kind other than 0 to 3 goes to the text field context menu builder.
             default:

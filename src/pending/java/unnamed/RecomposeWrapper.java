@@ -49,6 +49,6 @@ public final class RecomposeWrapper implements Function2 {
                 composer,
                 RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1)
         );
-        return jd1.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -54,7 +54,7 @@ public final class StateDispatchFunction implements Function1 {
                 mutableState.setValue(str);
                 // Second state is cleared only after first receives the new text.
                 mutableState2.setValue("");
-                return UnitValue.instance;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 SelectableDates selectableDates = (SelectableDates) this.first;
                 Locale locale = (Locale) this.second;

@@ -25,34 +25,34 @@ public final class StateSetterAction implements Function0 {
         switch (this.kind) {
             case 0 -> {
                 this.state.setValue("Prilavex One");
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 1 -> {
                 return ExposedDropdownMenuBoxScope.c(this.state);
             }
             case 2 -> {
                 this.state.setValue(false);
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 3 -> {
                 this.state.setValue(true);
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 4 -> {
                 this.state.setValue(false);
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 5 -> {
                 this.state.setValue(true);
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             case 6 -> {
                 this.state.setValue("Prilavex One");
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default -> {
                 this.state.setValue("Intro 1-Month");
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

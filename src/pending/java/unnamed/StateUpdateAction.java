@@ -17,28 +17,28 @@ public final class StateUpdateAction implements Function0 {
         switch (this.kind) {
             case 0:
                 this.state.setValue("Starter");
-                return jd1.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.state.setValue(Boolean.FALSE);
-                return jd1.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.state.setValue(DashboardScreen.WELCOME);
-                return jd1.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 // Goes through ScreenUtils.setStateFlag instead of calling setValue directly.
                 ScreenUtils.setStateFlag(this.state, true);
-                return jd1.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 // The preference is read each time the action runs, not when it is built.
                 this.state.setValue(ShieldPreferences.isSplitTunnelingEnabled());
-                return jd1.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 this.state.setValue(Boolean.TRUE);
-                return jd1.a;
+                return kotlin.Unit.INSTANCE;
             // Kind 5 and any unlisted kind both set TRUE.
             default:
                 this.state.setValue(Boolean.TRUE);
-                return jd1.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
     public final MutableState state;

@@ -62,7 +62,7 @@ public final class SwitchThunk implements Function0 {
                 // the other void bodies.
                 String str = (String) first;
                 ((MutableState) second).setValue(str);
-                return jd1.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 return TextFieldSelectionState_androidKt.f((au) first, (Function1) second);
             // Every kind above 7 reaches the text field state body.

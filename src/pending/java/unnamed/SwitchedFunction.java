@@ -105,14 +105,13 @@ public final class SwitchedFunction implements Function1 {
                     ElementDescriptor[] typeParameters = new ElementDescriptor[0];
                     kindValue.getClass();
                     boolean blank = TextUtil.isBlank(serialName);
-                    UnitResult result = null;
+                    kotlin.Unit result = null;
                     if (!blank) {
                         if (kindValue != StructureKindType.ClassKind.INSTANCE) {
                             DescriptorBuilder valueBuilder = new DescriptorBuilder(serialName);
-                            UnitResult unit = UnitResult.INSTANCE;
                             DescriptorBuilder.addElement(builder, "value", new BuiltSerialDescriptor(serialName, kindValue,
                                     valueBuilder.elementNames.size(), ArrayUtil.toList(typeParameters), valueBuilder));
-                            result = UnitResult.INSTANCE;
+                            result = kotlin.Unit.INSTANCE;
                         } else {
                             Failures.illegalArgument("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
                         }
@@ -129,7 +128,7 @@ public final class SwitchedFunction implements Function1 {
                 return ScrollableStateKt.a((State) target, (Float) obj);
             case 18:
                 ((MutableIntState) target).setIntValue((Integer) obj);
-                return UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 19:
                 return SelectionGesturesKt.a((MouseSelectionObserver) target, (PointerInputChange) obj);
             case 20:

@@ -53,7 +53,7 @@ public final class SwitchingLambda implements Function1 {
                 // The item count is read once from list.size(). The key lookup, null lookup and
                 // item content all index into the same captured list.
                 lazyListScope.items(list.size(), new IndexedItemLookup(new IndexedLookupFunction((byte) 15), list), new NullItemLookup(list), (Function4) ComposableLambdaKt.composableLambdaInstance(802480018, true, new AppListItemContent(list, state1, state2, state3)));
-                return jd1.a;
+                return kotlin.Unit.INSTANCE;
             // Any kind other than 0 lands here, and the four captured slots are cast to the
             // toolbar handler's types.
             default:

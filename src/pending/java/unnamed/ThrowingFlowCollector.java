@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Collector that fails on the first emitted value by rethrowing the stored error, checked or not.
  */
-public final class ThrowingFlowCollector implements ValueCollector<Object> {
+public final class ThrowingFlowCollector implements FlowCollector<Object> {
     public final Throwable error;
 
     public ThrowingFlowCollector(Throwable th) {
@@ -11,7 +14,7 @@ public final class ThrowingFlowCollector implements ValueCollector<Object> {
     }
 
     @Override
-    public final Object emit(Object obj, ContinuationFrame<? super UnitValue> frame) {
+    public final Object emit(Object obj, Continuation<? super kotlin.Unit> frame) {
         throw sneakyThrow(this.error);
     }
 

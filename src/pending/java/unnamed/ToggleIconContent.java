@@ -42,7 +42,7 @@ public final class ToggleIconContent implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) obj;
                 int changed2 = (Integer) obj2;
@@ -57,7 +57,7 @@ public final class ToggleIconContent implements Function2 {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 int changed3 = (Integer) obj2;
@@ -77,7 +77,7 @@ public final class ToggleIconContent implements Function2 {
                 } else {
                     composer3.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer4 = (Composer) obj;
                 int changed4 = (Integer) obj2;
@@ -97,7 +97,7 @@ public final class ToggleIconContent implements Function2 {
                 } else {
                     composer4.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -63,7 +63,7 @@ public final class ToggleIconContent2 implements Function2 {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 1:
 
                 int changed2 = ((Integer) changedObject).intValue();
@@ -82,7 +82,7 @@ public final class ToggleIconContent2 implements Function2 {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
 
                 Composer composer3 = (Composer) composerObject;
@@ -108,7 +108,7 @@ public final class ToggleIconContent2 implements Function2 {
                 } else {
                     composer3.skipToGroupEnd();
                 }
-                return UnitValue.INSTANCE;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }
