@@ -24,6 +24,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One-argument callback over five bodies chosen by kind. Each case casts the three captured slots
@@ -91,7 +92,7 @@ public final class MultiActionCallback implements Function1 {
                 }
             // Any kind other than 0 to 3 goes to the text field context menu builder.
             default:
-                return TextFieldSelectionManager_androidKt.i((TextFieldSelectionManager) first, (au) second, (Context) third, (TextContextMenuBuilderScope) p1);
+                return TextFieldSelectionManager_androidKt.i((TextFieldSelectionManager) first, (CoroutineScope) second, (Context) third, (TextContextMenuBuilderScope) p1);
         }
     }
 }

@@ -17,6 +17,7 @@ import androidx.compose.runtime.tooling.CompositionErrorContextImpl;
 import androidx.compose.ui.text.AnnotatedString;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Zero-argument thunk over nine bodies. Kind picks one, and the two captured slots are cast to
@@ -52,11 +53,11 @@ public final class SwitchThunk implements Function0 {
                 LazyListState lazyListState = (LazyListState) first;
                 // The arguments are passed in swapped order: the second captured value goes first,
                 // the list state second.
-                return DateRangePickerKt.c((au) second, lazyListState);
+                return DateRangePickerKt.c((CoroutineScope) second, lazyListState);
             case 4:
                 return NextFrameEndCallbackQueue.a((NextFrameEndCallbackQueue) first, (Function0) second);
             case 5:
-                return SearchBarKt.r((au) first, (SearchBarState) second);
+                return SearchBarKt.r((CoroutineScope) first, (SearchBarState) second);
             case 6:
                 // The string is written into the state, and the shared unit value is returned like
                 // the other void bodies.
@@ -64,7 +65,7 @@ public final class SwitchThunk implements Function0 {
                 ((MutableState) second).setValue(str);
                 return kotlin.Unit.INSTANCE;
             case 7:
-                return TextFieldSelectionState_androidKt.f((au) first, (Function1) second);
+                return TextFieldSelectionState_androidKt.f((CoroutineScope) first, (Function1) second);
             // Every kind above 7 reaches the text field state body.
             default:
                 return TransformedTextFieldState.b((TransformedTextFieldState) first, (OutputTransformation) second);
