@@ -6,14 +6,16 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Helpers for building maps from {@code HeaderEntry} pairs. */
+import kotlin.Pair;
+
+/** Helpers for building maps from {@code Pair} entries. */
 public class MapsKt extends MapsKtBase {
 
   /**
    * Returns a {@code LinkedHashMap} populated from the supplied entries, or the shared empty map
    * when there are none. A duplicate key keeps its first position while its value is replaced.
    */
-  public static <K, V> Map<K, V> mapOf(HeaderEntry<? extends K, ? extends V>... pairs) {
+  public static <K, V> Map<K, V> mapOf(Pair<? extends K, ? extends V>... pairs) {
     // With no pairs, the shared EMPTY instance is returned rather than a new map.
     if (pairs.length > 0) {
       Map<K, V> dest =
@@ -28,18 +30,18 @@ public class MapsKt extends MapsKtBase {
   /** Writes each entry in the iterable into the destination map. */
   public static <K, V> void putAllPairs(
       Map<? super K, ? super V> destination,
-      Iterable<? extends HeaderEntry<? extends K, ? extends V>> entries) {
-    for (HeaderEntry<? extends K, ? extends V> entry : entries) {
+      Iterable<? extends Pair<? extends K, ? extends V>> entries) {
+    for (Pair<? extends K, ? extends V> entry : entries) {
       // A later entry with the same key replaces the value but keeps the key's first position.
-      destination.put(entry.key, entry.value);
+      destination.put(entry.getFirst(), entry.getSecond());
     }
   }
 
   /** Writes each entry in the array into the destination map. */
   public static <K, V> void putAllArray(
-      Map<? super K, ? super V> destination, HeaderEntry<? extends K, ? extends V>[] entries) {
-    for (HeaderEntry<? extends K, ? extends V> entry : entries) {
-      destination.put(entry.key, entry.value);
+      Map<? super K, ? super V> destination, Pair<? extends K, ? extends V>[] entries) {
+    for (Pair<? extends K, ? extends V> entry : entries) {
+      destination.put(entry.getFirst(), entry.getSecond());
     }
   }
 
@@ -48,7 +50,7 @@ public class MapsKt extends MapsKtBase {
    * depending on how many distinct keys the entries hold.
    */
   public static <K, V> Map<K, V> toMapFromPairs(
-      Iterable<? extends HeaderEntry<? extends K, ? extends V>> entries) {
+      Iterable<? extends Pair<? extends K, ? extends V>> entries) {
     if (entries instanceof Collection) {
       Collection<?> collection = (Collection<?>) entries;
       int size = collection.size();
@@ -58,18 +60,18 @@ public class MapsKt extends MapsKtBase {
         case 0:
           return EmptyMaps.EMPTY;
         case 1:
-          HeaderEntry<? extends K, ? extends V> entry;
+          Pair<? extends K, ? extends V> entry;
           // A List is read by index, so no iterator is created for the single element.
           if (entries instanceof List) {
             entry =
-                (HeaderEntry<? extends K, ? extends V>)
+                (Pair<? extends K, ? extends V>)
                     ((List<?>) entries).get(0);
           } else {
             entry =
-                (HeaderEntry<? extends K, ? extends V>)
+                (Pair<? extends K, ? extends V>)
                     entries.iterator().next();
           }
-          return Collections.singletonMap(entry.key, entry.value);
+          return Collections.singletonMap(entry.getFirst(), entry.getSecond());
         default:
           LinkedHashMap<K, V> dest =
               new LinkedHashMap<K, V>(MapsKtBase.mapCapacity(collection.size()));
@@ -98,15 +100,15 @@ public class MapsKt extends MapsKtBase {
    * built from the array of entries.
    */
   public static <K, V> Map<K, V> toMapFromArray(
-      HeaderEntry<? extends K, ? extends V>[] entries) {
+      Pair<? extends K, ? extends V>[] entries) {
     int length = entries.length;
     switch (length) {
       case 0:
         return EmptyMaps.EMPTY;
       case 1:
-        HeaderEntry<? extends K, ? extends V> entry = entries[0];
+        Pair<? extends K, ? extends V> entry = entries[0];
         // A one-element array always yields an unmodifiable singleton map.
-        return Collections.singletonMap(entry.key, entry.value);
+        return Collections.singletonMap(entry.getFirst(), entry.getSecond());
       default:
         LinkedHashMap<K, V> dest =
             new LinkedHashMap<K, V>(MapsKtBase.mapCapacity(entries.length));

@@ -27,14 +27,14 @@ import androidx.compose.ui.unit.sp
 /**
  * index must be a valid position in steps, or the get throws IndexOutOfBoundsException.
  */
-private fun welcomeStepPage(steps: List<HeaderEntry>): @Composable AnimatedContentScope.(Int) -> Unit = { index ->
+private fun welcomeStepPage(steps: List<Pair<String, String>>): @Composable AnimatedContentScope.(Int) -> Unit = { index ->
     Column(
         modifier = Modifier,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        Text(steps[index].label, color = Color(0xFFF0E4D8), fontSize = 16.sp, fontWeight = FontWeight.SemiBold, textAlign = TextAlign.Center)
+        Text(steps[index].first, color = Color(0xFFF0E4D8), fontSize = 16.sp, fontWeight = FontWeight.SemiBold, textAlign = TextAlign.Center)
         Spacer(Modifier.height(8.dp))
-        Text(steps[index].text, color = Color(0xFFAFA4A8), fontSize = 13.5.sp, modifier = Modifier.padding(horizontal = 14.dp, vertical = 0.dp), lineHeight = 19.sp, textAlign = TextAlign.Center)
+        Text(steps[index].second, color = Color(0xFFAFA4A8), fontSize = 13.5.sp, modifier = Modifier.padding(horizontal = 14.dp, vertical = 0.dp), lineHeight = 19.sp, textAlign = TextAlign.Center)
     }
 }
 
@@ -54,7 +54,7 @@ class MixedComposeLambda(
         1 -> {
             // Element types are not checked by this cast, so a list of another type fails only
             // when an element is read.
-            val steps = target as List<HeaderEntry>
+            val steps = target as List<Pair<String, String>>
             (welcomeStepPage(steps) as (AnimatedContentScope, Int, Composer, Int) -> Unit)(first as AnimatedContentScope, second as Int, third as Composer, fourth as Int)
         }
         2 -> ContextualFlowLayoutKt.b(target as Function4<Any?, Any?, Any?, Any?, Any?>, first as Int, second as FlowLineInfo, third as Composer, fourth as Int)

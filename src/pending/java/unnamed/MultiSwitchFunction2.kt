@@ -76,11 +76,11 @@ class MultiSwitchFunction2(@JvmField val kind: Byte) : Function2<Any?, Any?, Any
                         // Step numbers are passed as text because they are drawn as labels inside
                         // the circular badges.
                         val steps = arrayOf(
-                            HeaderEntry("1", "Tap 'Open VPN Settings' below to open Android system VPN list."),
-                            HeaderEntry("2", "Find 'Lumo Guard' and tap its Gear (⚙️) settings icon."),
-                            HeaderEntry("3", "Turn ON 'Always-on VPN' and 'Block connections without VPN'.")
+                            Pair("1", "Tap 'Open VPN Settings' below to open Android system VPN list."),
+                            Pair("2", "Find 'Lumo Guard' and tap its Gear (⚙️) settings icon."),
+                            Pair("3", "Turn ON 'Always-on VPN' and 'Block connections without VPN'.")
                         )
-                        // Destructuring into (idx, step) needs HeaderEntry to provide component1
+                        // Destructuring into (idx, step) needs Pair to provide component1
                         // and component2. Array order is the display order.
                         steps.asList().forEach { (idx, step) ->
                             Row(

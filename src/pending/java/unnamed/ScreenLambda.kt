@@ -55,12 +55,12 @@ private val killSwitchSteps: @Composable () -> Unit = {
         Spacer(Modifier.height(14.dp))
 
         val steps = listOf(
-            HeaderEntry("1", "Tap \'Open VPN Settings\' below to open Android system VPN list."),
-            HeaderEntry("2", "Find \'Northgate Guard\' and tap its Gear (⚙️) settings icon."),
-            HeaderEntry("3", "Turn ON \'Always-on VPN\' and \'Block connections without VPN\'.")
+            Pair("1", "Tap \'Open VPN Settings\' below to open Android system VPN list."),
+            Pair("2", "Find \'Northgate Guard\' and tap its Gear (⚙️) settings icon."),
+            Pair("3", "Turn ON \'Always-on VPN\' and \'Block connections without VPN\'.")
         )
 
-        // Destructuring reads the first two components of each HeaderEntry: the badge number, then
+        // Destructuring reads the first two components of each Pair: the badge number, then
         // the instruction text.
         steps.forEach { (num, instruction) ->
             Row(
