@@ -2,10 +2,12 @@ package unnamed;
 
 import java.util.Iterator;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * Wraps the array without copying it; each iterator() call starts a fresh pass.
  */
-public final class LongArrayIterable implements Iterable<Long>, MapEntryMarker {
+public final class LongArrayIterable implements Iterable<Long>, KMappedMarker {
     public final long[] array;
 
     public LongArrayIterable(long[] jArr) {

@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.Iterator;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class MappedIterator implements Iterator, MapEntryMarker {
+public final class MappedIterator implements Iterator, KMappedMarker {
    public final MappedIterable sequence;
    public final Iterator iterator;
 

@@ -4,11 +4,14 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 
+import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * Fixed-size Collection over an array. Every mutator throws UnsupportedOperationException and the
  * array field is final, so size never changes.
  */
-public final class ReadOnlyArrayList<T> implements Collection<T>, MapEntryMarker {
+public final class ReadOnlyArrayList<T> implements Collection<T>, KMappedMarker {
     public final boolean readOnly;
 
     public final T[] items;
@@ -66,7 +69,7 @@ public final class ReadOnlyArrayList<T> implements Collection<T>, MapEntryMarker
     }
 
     public final Iterator<T> iterator() {
-        return ReaderKt.arrayIterator(this.items);
+        return ArrayIteratorKt.iterator(this.items);
     }
 
     public final boolean remove(Object element) {

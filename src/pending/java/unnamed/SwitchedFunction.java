@@ -50,6 +50,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 // The kind selects which lambda body this instance runs.
 public final class SwitchedFunction implements Function1 {
@@ -104,7 +105,7 @@ public final class SwitchedFunction implements Function1 {
                     SerialKindType.Contextual kindValue = SerialKindType.Contextual.INSTANCE;
                     ElementDescriptor[] typeParameters = new ElementDescriptor[0];
                     kindValue.getClass();
-                    boolean blank = TextUtil.isBlank(serialName);
+                    boolean blank = StringsKt.isBlank(serialName);
                     kotlin.Unit result = null;
                     if (!blank) {
                         if (kindValue != StructureKindType.ClassKind.INSTANCE) {
