@@ -74,8 +74,7 @@ public final class MultiActionCallback implements Function1 {
                 // A null argument throws NullPointerException when it is unboxed in the condition.
                 final Boolean boolVal = (Boolean)p1;
                 { if (boolVal && !ShieldPreferences.hasOnePlusOrUltraPlanCheck()) {
-                        // A duration of 1 is Toast.LENGTH_LONG.
-                        Toast.makeText(context, "Anti-Throttling Gaming Mode requires Corvane One+ plan.", 1).show();
+                        Toast.makeText(context, "Anti-Throttling Gaming Mode requires Corvane One+ plan.", Toast.LENGTH_LONG).show();
                         // Refused path: both the state and the stored preference are forced off,
                         // then onPlanRequired runs. TunnelManager is not told.
                         state.setValue(Boolean.FALSE);

@@ -42,7 +42,7 @@ public final class TabRowComposable implements Function2 {
         this.changedBits2 = i3;
     }
 
-    @Override // unnamed.Function2
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         // The second argument must be a non-null Integer; unboxing a null throws.
         return TabRowKt.b(this.selectedIndex, this.tabsContent, this.modifier, this.containerColor, this.contentColor, this.edgePadding, this.divider, this.indicator, this.scrollState, this.changedBits, this.changedBits2, (Composer) obj, ((Integer) obj2).intValue());
