@@ -6,8 +6,8 @@ import android.view.accessibility.AccessibilityManager;
 
 import java.util.Objects;
 
-public final class WindowMetricsCalculator2 implements WindowMetricsProvider {
-    public static final WindowMetricsCalculator2 instance = new WindowMetricsCalculator2();
+public final class WindowMetricsCalculatorApi34 implements WindowMetricsProvider {
+    public static final WindowMetricsCalculatorApi34 instance = new WindowMetricsCalculatorApi34();
     
     @Override
     public WindowMetrics computeWindowMetrics(Context context, MetricsHelper helper) {
