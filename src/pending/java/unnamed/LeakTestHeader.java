@@ -90,6 +90,6 @@ public final class LeakTestHeader implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return Unit.instance;
+        return kotlin.Unit.INSTANCE;
     }
 }

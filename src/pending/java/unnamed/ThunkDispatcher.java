@@ -63,11 +63,11 @@ public final class ThunkDispatcher implements Function0 {
             // result.
             case 7:
                 ((Function0) obj).invoke();
-                return Unit.instance;
+                return kotlin.Unit.INSTANCE;
             // Resets the held int state to zero on every call.
             case 8:
                 ((MutableIntState) obj).setIntValue(0);
-                return Unit.instance;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 return MultiParagraphIntrinsics.b((MultiParagraphIntrinsics) obj);
             case 10:
@@ -83,7 +83,7 @@ public final class ThunkDispatcher implements Function0 {
                 // Target here is a Context and must be valid for opening a page when invoked, not
                 // when constructed.
                 PaymentGateway.openUrl((Context) obj, "https://shop.example/refund");
-                return Unit.instance;
+                return kotlin.Unit.INSTANCE;
             case 14:
                 return ((SheetState.Companion) null).b((Density) obj);
             case 15:
