@@ -1,8 +1,13 @@
 package unnamed;
 
-public final class LifecycleEventDispatcher implements LifecycleListener {
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-    public LifecycleEventDispatcher(DefaultLifecycleObserver observer, LifecycleListener next) {
+public final class LifecycleEventDispatcher implements LifecycleEventObserver {
+
+    public LifecycleEventDispatcher(DefaultLifecycleObserver observer, LifecycleEventObserver next) {
         this.observer = observer;
         this.next = next;
     }
@@ -44,5 +49,5 @@ public final class LifecycleEventDispatcher implements LifecycleListener {
     }
 
     public final DefaultLifecycleObserver observer;
-    public final LifecycleListener next;
+    public final LifecycleEventObserver next;
 }

@@ -33,6 +33,7 @@ import androidx.compose.ui.text.SaversKt;
 import androidx.compose.ui.text.TextLayoutResult;
 import androidx.compose.ui.text.input.TextFieldValue;
 import androidx.compose.ui.unit.IntSize;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.List;
 

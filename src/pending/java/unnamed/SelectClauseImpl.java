@@ -1,7 +1,11 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlinx.coroutines.selects.SelectClause;
+import kotlinx.coroutines.selects.SelectInstance;
 
 /**
  * Immutable select clause. processResFunc is always the shared placeholder from SelectUtils,

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.ThreadContextElement;
+
 public final class ThreadLocalValues {
     public final CoroutineContext context;
     private final Object[] values;
