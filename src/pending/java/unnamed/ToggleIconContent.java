@@ -15,23 +15,22 @@ import kotlin.jvm.functions.Function3;
 
 public final class ToggleIconContent implements Function2 {
     public final byte kind;
-    public final MutableState passwordVisible;
+    public final MutableState state;
 
     public ToggleIconContent(MutableState mutableState, byte b) {
         this.kind = b;
-        this.passwordVisible = mutableState;
+        this.state = mutableState;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.kind;
-        boolean unchanged = false;
-        MutableState mutableState = this.passwordVisible;
+        MutableState mutableState = this.state;
         switch (b) {
             case 0:
                 Composer composer = (Composer) obj;
                 int changed = (Integer) obj2;
-                if (composer.shouldExecute((changed & 3) != 2 ? true : unchanged, changed & 1)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(634010677, changed, -1, "com.prilavex.shield.PrilavexLoginScreen.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AuthScreens.kt:588)");
                     }
@@ -46,7 +45,7 @@ public final class ToggleIconContent implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 int changed2 = (Integer) obj2;
-                if (composer2.shouldExecute((changed2 & 3) != 2 ? true : unchanged, changed2 & 1)) {
+                if (composer2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-673604810, changed2, -1, "com.prilavex.shield.PrilavexForgotPasswordDialog.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AuthScreens.kt:2724)");
                     }
@@ -61,7 +60,7 @@ public final class ToggleIconContent implements Function2 {
             case 2:
                 Composer composer3 = (Composer) obj;
                 int changed3 = (Integer) obj2;
-                if (composer3.shouldExecute((changed3 & 3) != 2 ? true : unchanged, changed3 & 1)) {
+                if (composer3.shouldExecute((changed3 & 3) != 2, changed3 & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-313891397, changed3, -1, "com.prilavex.shield.IPVanishHomeScreen.<anonymous> (HomeScreen.kt:812)");
                     }
@@ -81,7 +80,7 @@ public final class ToggleIconContent implements Function2 {
             default:
                 Composer composer4 = (Composer) obj;
                 int changed4 = (Integer) obj2;
-                if (composer4.shouldExecute((changed4 & 3) != 2 ? true : unchanged, changed4 & 1)) {
+                if (composer4.shouldExecute((changed4 & 3) != 2, changed4 & 1)) {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1910995098, changed4, -1, "com.prilavex.shield.IPVanishSecurityScreen.<anonymous> (SecurityScreen.kt:1143)");
                     }
