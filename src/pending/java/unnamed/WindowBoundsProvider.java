@@ -11,8 +11,6 @@ public final class WindowBoundsProvider implements BoundsProvider {
   @Override
   public final Rect getWindowBounds(Activity activity) {
     // getCurrentWindowMetrics needs API level 30 or later; the bounds cover the whole window.
-    Rect bounds = activity.getSystemService(WindowManager.class).getCurrentWindowMetrics().getBounds();
-
-    return bounds;
+    return activity.getSystemService(WindowManager.class).getCurrentWindowMetrics().getBounds();
   }
 }
