@@ -7,7 +7,7 @@ public final class XmlAttributeChecker {
      * True only when the attribute exists in the Android resource namespace; its value is not
      * inspected.
      */
-    public static boolean hasAttribute(XmlPullParser xmlPullParser, String str) {
-        return xmlPullParser.getAttributeValue("http://schemas.android.com/apk/res/android", str) != null;
+    public static boolean hasAttribute(XmlPullParser parser, String name) {
+        return parser.getAttributeValue("http://schemas.android.com/apk/res/android", name) != null;
     }
 }
