@@ -8,6 +8,7 @@ import androidx.compose.material3.TabIndicatorOffsetNode;
 import androidx.compose.ui.layout.MeasureScope;
 import androidx.compose.ui.layout.Placeable;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref.FloatRef;
 
 /**
  * Three lambda shapes share this class. kind picks the target and decides how first and second are
