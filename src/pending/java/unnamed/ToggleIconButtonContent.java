@@ -22,10 +22,10 @@ import kotlin.jvm.functions.Function3;
  * One class serves three composable lambdas, selected by type. Type 0 is an icon button, type 1 is
  * a star icon and any other value is a text button. All three read the same state.
  */
-public final class ToggleIconContent2 implements Function2 {
+public final class ToggleIconButtonContent implements Function2 {
     public final MutableState state;
 
-    public ToggleIconContent2(MutableState state, byte type) {
+    public ToggleIconButtonContent(MutableState state, byte type) {
         this.type = type;
         this.state = state;
     }
