@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function3;
  * One three-argument function class shared by several call sites. Kind picks the body, and target
  * is the captured value, whose expected type depends on kind.
  */
-public final class SwitchFunction3Wrapper implements Function3 {
+public final class SwitchFunction3 implements Function3 {
     public final byte kind;
 
     public final Object target;
 
-    public SwitchFunction3Wrapper(Object target, byte kind) {
+    public SwitchFunction3(Object target, byte kind) {
         this.kind = kind;
         this.target = target;
     }
