@@ -24,22 +24,20 @@ public final class TabRowComposable implements Function2 {
     public final int changedBits2;
 
     /**
-     * Parameters arrive in a different order from the fields. f is edgePadding, i is
-     * selectedIndex, i2 and i3 are the changed bits, j and j2 are the container and content
-     * colors, and function2 and function22 are the divider and indicator.
+     * Parameters arrive in a different order from the fields.
      */
-    public TabRowComposable(float f, int i, int i2, int i3, long j, long j2, Function2 function2, Function2 function22, Function3 threeArgFunction, ScrollState scrollState, Modifier modifier) {
-        this.selectedIndex = i;
-        this.tabsContent = threeArgFunction;
+    public TabRowComposable(float edgePadding, int selectedIndex, int changedBits, int changedBits2, long containerColor, long contentColor, Function2 divider, Function2 indicator, Function3 tabsContent, ScrollState scrollState, Modifier modifier) {
+        this.selectedIndex = selectedIndex;
+        this.tabsContent = tabsContent;
         this.modifier = modifier;
-        this.containerColor = j;
-        this.contentColor = j2;
-        this.edgePadding = f;
-        this.divider = function2;
-        this.indicator = function22;
+        this.containerColor = containerColor;
+        this.contentColor = contentColor;
+        this.edgePadding = edgePadding;
+        this.divider = divider;
+        this.indicator = indicator;
         this.scrollState = scrollState;
-        this.changedBits = i2;
-        this.changedBits2 = i3;
+        this.changedBits = changedBits;
+        this.changedBits2 = changedBits2;
     }
 
     @Override
