@@ -33,8 +33,8 @@ import kotlin.jvm.functions.Function2;
 public final class LeakTestHeader implements Function2 {
     public final long iconTint;
 
-    public LeakTestHeader(long j) {
-        this.iconTint = j;
+    public LeakTestHeader(long iconTint) {
+        this.iconTint = iconTint;
     }
 
     @Override
