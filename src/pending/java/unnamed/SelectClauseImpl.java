@@ -17,12 +17,12 @@ public final class SelectClauseImpl implements SelectClause {
     private final Function3<SelectInstance<?>, Object, Object, Function3<Throwable, Object, CoroutineContext, Unit>> onCancellationConstructor;
     private final Function3<Object, Object, Object, Object> processResFunc;
 
-    public SelectClauseImpl(Object obj, Function3<Object, ? super SelectInstance<?>, Object, Unit> threeArgFunction, Function3<? super SelectInstance<?>, Object, Object, ? extends Function3<? super Throwable, Object, ? super CoroutineContext, Unit>> threeArgFunction2) {
+    public SelectClauseImpl(Object obj, Function3<Object, ? super SelectInstance<?>, Object, Unit> regFunc, Function3<? super SelectInstance<?>, Object, Object, ? extends Function3<? super Throwable, Object, ? super CoroutineContext, Unit>> onCancellationConstructor) {
         this.clauseObject = obj;
         // Unchecked casts narrow the wildcard types to the field types; generics are erased, so
         // nothing is checked at runtime here.
-        this.regFunc = (Function3<Object, SelectInstance<?>, Object, Unit>) (Function3) threeArgFunction;
-        this.onCancellationConstructor = (Function3<SelectInstance<?>, Object, Object, Function3<Throwable, Object, CoroutineContext, Unit>>) (Function3) threeArgFunction2;
+        this.regFunc = (Function3<Object, SelectInstance<?>, Object, Unit>) (Function3) regFunc;
+        this.onCancellationConstructor = (Function3<SelectInstance<?>, Object, Object, Function3<Throwable, Object, CoroutineContext, Unit>>) (Function3) onCancellationConstructor;
         this.processResFunc = SelectUtils.DUMMY_PROCESS_RESULT_FUNCTION;
     }
 
@@ -50,7 +50,7 @@ public final class SelectClauseImpl implements SelectClause {
      * Default-argument constructor: when the bit with value 4 is set in i, the third argument is
      * replaced by null, so no cancellation constructor is stored. The marker is unused.
      */
-    public SelectClauseImpl(Object obj, Function3 threeArgFunction, Function3 threeArgFunction2, int i, DefaultConstructorMarker marker) {
-        this(obj, threeArgFunction, (i & 4) != 0 ? null : threeArgFunction2);
+    public SelectClauseImpl(Object obj, Function3 regFunc, Function3 onCancellationConstructor, int i, DefaultConstructorMarker marker) {
+        this(obj, regFunc, (i & 4) != 0 ? null : onCancellationConstructor);
     }
 }
