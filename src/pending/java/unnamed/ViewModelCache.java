@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+
 public final class ViewModelCache {
     public final unnamed.ViewModelRegistry store;
 
@@ -21,7 +24,7 @@ public final class ViewModelCache {
      * instance. A stored value of another class under that key is replaced, and the replaced one
      * is cleared only after the new one is stored.
      */
-    public final unnamed.ScopedViewModel getOrCreate(ModelClass modelClass, String key) {
+    public final unnamed.ScopedViewModel getOrCreate(KClass modelClass, String key) {
         ScopedViewModel viewModel;
         synchronized (this.lock) {
             viewModel = (ScopedViewModel) this.store.models.get(key);
@@ -39,11 +42,11 @@ public final class ViewModelCache {
                     viewModel = this.factory.createForModelClass(modelClass, mutableExtras);
                 } catch (AbstractMethodError e) {
                     try {
-                        viewModel = this.factory.createWithExtras(ReaderKt.javaClassOf(modelClass), mutableExtras);
+                        viewModel = this.factory.createWithExtras(JvmClassMappingKt.getJavaClass(modelClass), mutableExtras);
                     } catch (AbstractMethodError e2) {
                         // This is the last fallback, and it passes only the Java class without any
                         // extras.
-                        viewModel = this.factory.createFromClass(ReaderKt.javaClassOf(modelClass));
+                        viewModel = this.factory.createFromClass(JvmClassMappingKt.getJavaClass(modelClass));
                     }
                 }
                 ScopedViewModel previous = (ScopedViewModel) this.store.models.put(key, viewModel);
