@@ -218,7 +218,7 @@ class SwitchLambda(
         }
         else -> SpannableExtensions_androidKt.a(
             first as Spannable,
-            second as Function4<*, *, *, *, *>,
+            second as Function4<Any?, Any?, Any?, Any?, Any?>,
             arg1 as SpanStyle,
             arg2 as Int,
             arg3 as Int,
