@@ -4,7 +4,9 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.ArrayIteratorKt;
+import kotlin.jvm.internal.CollectionToArray;
 import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
@@ -37,7 +39,7 @@ public final class ReadOnlyArrayList<T> implements Collection<T>, KMappedMarker 
 
     @Override
     public final boolean contains(Object element) {
-        return SetUtils.arrayContains(this.items, element);
+        return ArraysKt.contains(this.items, element);
     }
 
     /**
@@ -56,7 +58,7 @@ public final class ReadOnlyArrayList<T> implements Collection<T>, KMappedMarker 
                 }
 
                 Object it = iterator.next();
-                if (!SetUtils.arrayContains(this.items, it)) {
+                if (!ArraysKt.contains(this.items, it)) {
                     return false;
                 }
             } while (true);
@@ -107,6 +109,6 @@ public final class ReadOnlyArrayList<T> implements Collection<T>, KMappedMarker 
 
     @Override
     public final <T> T[] toArray(T[] array) {
-        return (T[]) CollectionToArrayKt.copyToArray(this, array);
+        return (T[]) CollectionToArray.toArray(this, array);
     }
 }

@@ -47,6 +47,7 @@ import androidx.compose.ui.unit.IntSize;
 
 import java.util.List;
 
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -111,7 +112,7 @@ public final class SwitchedFunction implements Function1 {
                         if (kindValue != StructureKindType.ClassKind.INSTANCE) {
                             DescriptorBuilder valueBuilder = new DescriptorBuilder(serialName);
                             DescriptorBuilder.addElement(builder, "value", new BuiltSerialDescriptor(serialName, kindValue,
-                                    valueBuilder.elementNames.size(), ArrayUtil.toList(typeParameters), valueBuilder));
+                                    valueBuilder.elementNames.size(), ArraysKt.toList(typeParameters), valueBuilder));
                             result = kotlin.Unit.INSTANCE;
                         } else {
                             Failures.illegalArgument("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
