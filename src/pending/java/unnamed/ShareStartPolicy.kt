@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.StateFlow
+
 /**
  * A strategy that decides when sharing starts and stops.
  *
@@ -10,7 +14,7 @@ public interface ShareStartPolicy {
      * Returns a flow of commands that dictate when sharing should start and stop,
      * driven by the given subscription count.
      */
-    fun command(subscriptionCount: SubscriptionCount<Int>): FlowHandle<StartPolicy>
+    fun command(subscriptionCount: StateFlow<Int>): Flow<SharingCommand>
 
     public companion object {
         public val Eagerly: ShareStartPolicy = EagerStart()
