@@ -9,7 +9,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorKt
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnitKt
-import kotlin.Unit
 
 // Text field decoration that shows a placeholder while the field text is empty.
 class PlaceholderContent(

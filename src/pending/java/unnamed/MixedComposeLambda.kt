@@ -23,7 +23,6 @@ import androidx.compose.ui.text.platform.AndroidParagraphIntrinsics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import kotlin.Unit
 
 /**
  * index must be a valid position in steps, or the get throws IndexOutOfBoundsException.

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.widget.Toast;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // kind 0: DNS shield test toast; kind 1: open the terms page; otherwise: open the home page

@@ -11,7 +11,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.ColorKt
 import androidx.compose.ui.unit.Dp
-import kotlin.Unit
 
 /**
  * Composable content of the split tunneling dialog's full-width button.

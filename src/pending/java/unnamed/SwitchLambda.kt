@@ -30,8 +30,6 @@ import androidx.compose.ui.text.platform.extensions.SpannableExtensions_androidK
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnitKt
 
-import kotlin.Unit
-
 // Kind 0 draws the password field's decoration (placeholder, inner text field and visibility toggle);
 // any other kind forwards a span style and its range to the span callback.
 class SwitchLambda(

@@ -3,7 +3,6 @@ package unnamed;
 import androidx.compose.foundation.text.ClickableTextKt;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.text.TextLayoutResult;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class TextClickHandler implements Function1 {

@@ -23,7 +23,6 @@ import androidx.compose.material3.DrawerState;
 import androidx.compose.material3.TwoRowsTopAppBarOverrideScope;
 import androidx.compose.runtime.retain.RetainedEffectKt;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
