@@ -1,4 +1,4 @@
 package unnamed
 
-/** A launchable app in the split-tunneling dialog; bypassed marks a smart-banking package. */
-data class AppEntry(val label: String, val packageName: String, val bypassed: Boolean)
+/** A launchable app in the split-tunneling dialog; isBankingApp marks a smart-banking package. */
+data class AppEntry(val label: String, val packageName: String, val isBankingApp: Boolean)

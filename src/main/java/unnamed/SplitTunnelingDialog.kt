@@ -102,7 +102,7 @@ fun SplitTunnelingDialog(
             }
             // Banking apps first, then alphabetically by label.
             val sorted = entries.sortedWith(
-                compareByDescending<AppEntry> { it.bypassed }.thenBy { it.label.lowercase(Locale.ROOT) }
+                compareByDescending<AppEntry> { it.isBankingApp }.thenBy { it.label.lowercase(Locale.ROOT) }
             )
             // Snapshot state is updated on the main thread, all in one block. That way loading
             // only turns false once the full list is in place.
@@ -204,12 +204,12 @@ fun SplitTunnelingDialog(
                         // entry per package name.
                         items(filtered, key = { it.packageName }) { entry ->
                             // Banking apps are always bypassed while smart banking bypass is on.
-                            val isActive = (smartBanking.value && entry.bypassed) ||
+                            val isActive = (smartBanking.value && entry.isBankingApp) ||
                                 bypassedApps.value.contains(entry.packageName)
                             // A locked banking row shows as checked without touching bypassedApps.
                             // Turning smart banking off brings back whatever that app's own stored
                             // choice was.
-                            val locked = smartBanking.value && entry.bypassed
+                            val locked = smartBanking.value && entry.isBankingApp
                             // Rows are editable only while split tunneling is on and the app is
                             // not locked by smart banking.
                             val rowEnabled = splitEnabled.value && !locked
@@ -238,7 +238,7 @@ fun SplitTunnelingDialog(
                                             color = if (splitEnabled.value) Color.White else Color(0xFF8E95A5)
                                         )
 
-                                        if (entry.bypassed) {
+                                        if (entry.isBankingApp) {
                                             Spacer(modifier = Modifier.width(6.dp))
                                             Box(
                                                 modifier = Modifier
